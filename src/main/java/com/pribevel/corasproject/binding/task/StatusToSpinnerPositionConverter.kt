@@ -1,0 +1,20 @@
+package com.pribevel.corasproject.binding.task
+
+import android.databinding.InverseMethod
+import com.pribevel.corasproject.remote.entity.Status
+
+object StatusToSpinnerPositionConverter {
+    @InverseMethod("toStatus")
+    @JvmStatic
+    fun toInt(status: Status?): Int {
+        // Spinner positions must follow Status declaration order; null selects the first entry.
+        val position = status?.ordinal ?: 0
+        return position
+    }
+
+    @JvmStatic
+    fun toStatus(ordinal: Int): Status {
+        // An out-of-range ordinal throws.
+        return Status.values()[ordinal]
+    }
+}

@@ -1,0 +1,11 @@
+package com.pribevel.corasproject.remote.entity
+
+/**
+ * id is nullable; type falls back to "android" when not passed.
+ */
+data class PushToken(
+    val id: String?,
+    val token: String,
+    val userId: String,
+    val type: String = "android"
+)
