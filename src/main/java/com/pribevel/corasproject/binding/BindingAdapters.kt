@@ -19,7 +19,8 @@ import com.pribevel.corasproject.remote.entity.Status
 import com.pribevel.corasproject.remote.entity.Status.COMPLETED
 import com.pribevel.corasproject.remote.entity.Status.IN_PROGRESS
 import com.pribevel.corasproject.remote.entity.Status.NOT_STARTED
-import com.pribevel.corasproject.util.tasks.StatusExtensions
+import com.pribevel.corasproject.util.tasks.StatusExtensions.getNext
+import com.pribevel.corasproject.util.tasks.StatusExtensions.getPrevious
 
 /**
  * A null status leaves a view's current image, background or text as is.
@@ -83,14 +84,14 @@ object BindingAdapters {
         // Hidden exactly when the status has no previous step; the other previous-menu adapters
         // then set nothing.
         view.visibility =
-                if (StatusExtensions.getPrevious(status) == null) View.GONE
+                if (status.getPrevious() == null) View.GONE
                 else View.VISIBLE
     }
 
     @JvmStatic
     @BindingAdapter("srcPreviousMenu")
     fun setStatusImagePreviousMenu(view: ImageView, status: Status?) {
-        StatusExtensions.getPrevious(status)?.let {
+        status.getPrevious()?.let {
             when(it) {
                 COMPLETED -> view.setImageResource(R.drawable.ic_completed)
                 IN_PROGRESS -> view.setImageResource(R.drawable.ic_in_progress)
@@ -102,7 +103,7 @@ object BindingAdapters {
     @JvmStatic
     @BindingAdapter("backgroundPreviousMenu")
     fun setStatusBackgroundPreviousMenu(view: ViewGroup, status: Status?) {
-        StatusExtensions.getPrevious(status)?.let {
+        status.getPrevious()?.let {
             when(it) {
                 COMPLETED -> view.setBackgroundResource(R.color.taskCompleted)
                 IN_PROGRESS -> view.setBackgroundResource(R.color.taskInProgress)
@@ -114,7 +115,7 @@ object BindingAdapters {
     @JvmStatic
     @BindingAdapter("textPreviousMenu")
     fun setStatusTextPreviousMenu(view: TextView, status: Status?) {
-        StatusExtensions.getPrevious(status)?.let {
+        status.getPrevious()?.let {
             when(it) {
                 COMPLETED -> view.setText(R.string.task_status_completed)
                 IN_PROGRESS -> view.setText(R.string.task_status_in_progress)
@@ -133,14 +134,14 @@ object BindingAdapters {
         // Hidden exactly when the status has no next step; the other next-menu adapters then set
         // nothing.
         view.visibility =
-                if (StatusExtensions.getNext(status) == null) View.GONE
+                if (status.getNext() == null) View.GONE
                 else View.VISIBLE
     }
 
     @JvmStatic
     @BindingAdapter("srcNextMenu")
     fun setStatusImageNextMenu(view: ImageView, status: Status?) {
-        StatusExtensions.getNext(status)?.let {
+        status.getNext()?.let {
             when(it) {
                 COMPLETED -> view.setImageResource(R.drawable.ic_completed)
                 IN_PROGRESS -> view.setImageResource(R.drawable.ic_in_progress)
@@ -152,7 +153,7 @@ object BindingAdapters {
     @JvmStatic
     @BindingAdapter("backgroundNextMenu")
     fun setStatusBackgroundNextMenu(view: ViewGroup, status: Status?) {
-        StatusExtensions.getNext(status)?.let {
+        status.getNext()?.let {
             when(it) {
                 COMPLETED -> view.setBackgroundResource(R.color.taskCompleted)
                 IN_PROGRESS -> view.setBackgroundResource(R.color.taskInProgress)
@@ -164,7 +165,7 @@ object BindingAdapters {
     @JvmStatic
     @BindingAdapter("textNextMenu")
     fun setStatusTextNextMenu(view: TextView, status: Status?) {
-        StatusExtensions.getNext(status)?.let {
+        status.getNext()?.let {
             when(it) {
                 COMPLETED -> view.setText(R.string.task_status_completed)
                 IN_PROGRESS -> view.setText(R.string.task_status_in_progress)

@@ -2,6 +2,7 @@ package com.pribevel.corasproject.di
 
 import android.content.Context
 
+import com.pribevel.corasproject.remote.RemoteContract
 import com.pribevel.corasproject.remote.authentication.AuthenticationService
 import com.pribevel.corasproject.remote.entity.Member
 import com.pribevel.corasproject.remote.entity.Project
@@ -84,7 +85,7 @@ class RemoteModule {
     @Singleton
     fun provideRetrofit(gson: Gson, okHttpClient: OkHttpClient): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://api.taskapp.example/")
+            .baseUrl(System.getProperty("api.base.url", RemoteContract.BASE_API_URL))
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(okHttpClient)

@@ -23,15 +23,16 @@ class FirebaseIDService : FirebaseInstanceIdService() {
 
         // The first token is only stored locally here. Only a later, different token goes through
         // pushTokenController.update.
-        if (settings.getPushToken() == null) {
+        if (settings.pushToken == null) {
             println("Firebase token received")
-            settings.setPushToken(refreshedToken)
+            settings.pushToken = refreshedToken
         } else {
             // An unchanged token is ignored.
-            if (refreshedToken != settings.getPushToken()) {
+            if (refreshedToken != settings.pushToken) {
                 //Token has changed
 
                 pushTokenController.update(refreshedToken)
+                settings.pushToken = refreshedToken
             }
         }
     }

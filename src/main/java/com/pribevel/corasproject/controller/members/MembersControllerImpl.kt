@@ -17,7 +17,7 @@ class MembersControllerImpl(private val membersService: MembersService, private 
         val projects = MutableLiveData<List<ODataMember>>()
         // Connection id and team members list id must already be set; otherwise this throws before
         // any request.
-        membersService.getAll(settings.getConnectionId()!!, settings.getTeamMembersListId()!!)
+        membersService.getAll(settings.connectionId!!, settings.teamMembersListId!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ projects.value = it.value }, { it.printStackTrace() })

@@ -18,7 +18,7 @@ class NotificationsControllerImpl(private val notificationsService: Notification
 
         if (!userInitiated) {
             // Automatic update loads only if no cache was received
-            if (notifications.value?.data?.size == 0)
+            if (notifications.value?.data.isNullOrEmpty())
                 notifications.value = Resource.loading()
         } else {
             // User triggered refresh

@@ -16,7 +16,7 @@ class ProjectsControllerImpl(private val projectsService: ProjectsService, priva
         projects.value = Resource.loading()
 
         // Connection id and projects list id must be set, or this throws immediately.
-        projectsService.getAll(settings.getConnectionId()!!, settings.getProjectsListId()!!)
+        projectsService.getAll(settings.connectionId!!, settings.projectsListId!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -27,7 +27,7 @@ class ProjectsControllerImpl(private val projectsService: ProjectsService, priva
                                         // user must appear in it. With plan [u1, u2], user u2 sees
                                         // the project and u3 does not; an empty plan hides it.
                                         it.acquisitionPlan == null || it.acquisitionPlan.any { planUser ->
-                                            planUser.id == settings.getUserId()
+                                            planUser.id == settings.userId
                                         }
                                     }
                             )

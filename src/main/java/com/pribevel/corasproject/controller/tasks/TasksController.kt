@@ -19,7 +19,7 @@ interface TasksController {
              orderBy: String? = null,
              filter: String = "",
              isParentEmpty: Boolean = false)
-      : MutableLiveData<Resource<Pair<List<Task>, Int>>>
+      : MutableLiveData<Resource<Pair<MutableList<Task>, Int?>>>
 
   /**
    * Same paging parameters as getAll, but the items are TaskTitle.

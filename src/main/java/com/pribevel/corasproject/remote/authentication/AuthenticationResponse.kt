@@ -5,8 +5,8 @@ package com.pribevel.corasproject.remote.authentication
  */
 data class AuthenticationResponse(
     val success: Boolean,
-    val message: String?,
-    val userId: String?,
-    val tenantId: String?,
-    val accountIsActivated: Boolean?
+    val message: String? = null,
+    val userId: String? = null,
+    val tenantId: String? = null,
+    val accountIsActivated: Boolean? = null
 )

@@ -6,5 +6,5 @@ package com.pribevel.corasproject.remote.authentication
 data class RegistrationResponse(
     val success: Boolean,
     val messages: List<String>?,
-    val errorMessage: String?
+    val errorMessage: String? = null
 )

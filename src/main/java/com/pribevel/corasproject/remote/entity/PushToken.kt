@@ -5,7 +5,7 @@ package com.pribevel.corasproject.remote.entity
  */
 data class PushToken(
     val id: String?,
-    val token: String,
-    val userId: String,
+    val pushToken: String,
+    val memberId: String,
     val type: String = "android"
 )

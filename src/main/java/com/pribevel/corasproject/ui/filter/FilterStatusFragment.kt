@@ -45,9 +45,9 @@ class FilterStatusFragment : Fragment() {
         selectedStatuses = filterActivity.filter.statuses
 
         // Get all the statuses
-        val allItems = Status.values().map { StatusExtensions.toStr(it, context!!) }
+        val allItems = Status.values().map { with(StatusExtensions) { it.toStr(context!!) } }
         // Get all the selected statuses
-        val selectedItems = selectedStatuses.map { StatusExtensions.toStr(it, context!!) }
+        val selectedItems = selectedStatuses.map { with(StatusExtensions) { it.toStr(context!!) } }
 
         // Multiple choice logic start from here
         this.view!!.findViewById<ListView>(R.id.itemsListView).choiceMode =
@@ -73,7 +73,7 @@ class FilterStatusFragment : Fragment() {
             // Each checked row's status is recovered from its label via StatusExtensions.toStatus,
             // not by indexing Status.values().
             val sp = this.view!!.findViewById<ListView>(R.id.itemsListView).checkedItemPositions
-            (0..allItems.size).filter { sp.get(it) }.forEach { selectedStatuses.add(StatusExtensions.toStatus(allItems[it], context!!)) }
+            (0..allItems.size).filter { sp.get(it) }.forEach { selectedStatuses.add(with(StatusExtensions) { allItems[it].toStatus(context!!) }) }
         }
         // Multiple choice logic ends here
 

@@ -26,7 +26,7 @@ class NotificationsActivity : AppCompatActivity() {
     private lateinit var notificationsAdapter: NotificationsAdapter
 
     // The adapter holds this same list instance, so it is refilled in place and never reassigned.
-    private val notificationsList: MutableList<NotificationBase> = mutableListOf()
+    private val notificationsList: ArrayList<NotificationBase> = arrayListOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -119,6 +119,7 @@ class NotificationsActivity : AppCompatActivity() {
                     notificationsList.addAll(resource.data!!.toList())
                     notificationsAdapter.notifyDataSetChanged()
                 }
+                else -> {}
             }
         })
     }

@@ -27,7 +27,7 @@ class NotificationsViewModel : ViewModel() {
         // notificationsController.
         initializeDagger()
 
-        notificationsController.getNotifications().observeForever {
+        notificationsController.notifications.observeForever {
             // This reads the previous value, so it must run before notificationsResource is
             // reassigned. Loading with no earlier data is a first load; otherwise it is a refresh.
             if (it?.status == Resource.Status.LOADING) {

@@ -73,7 +73,7 @@ class CreateEditTaskActivity : AppCompatActivity() {
 
         val selectedProjectId = intent.extras?.getString("selectedProjectId", null)
         selectedProjectId?.let {
-            viewModel.setSelectedProjectId(it)
+            viewModel.selectedProjectId = it
         }
 
         // This must run after the task and project are set on the view model, because the binding
@@ -212,7 +212,7 @@ class CreateEditTaskActivity : AppCompatActivity() {
     }
 
     private fun onStartDateValueTextChanged() {
-        endDateValueTxt.setMinDate(viewModel.startDate.get() as Date)
+        endDateValueTxt.minDate = viewModel.startDate.get() as Date
         // When the start date moves past the end date, the end is pulled up to the start, so the
         // end never precedes it.
         if (viewModel.startDate.get() as Date > viewModel.endDate.get() as Date)

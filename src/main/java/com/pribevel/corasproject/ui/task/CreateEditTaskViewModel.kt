@@ -125,7 +125,7 @@ class CreateEditTaskViewModel : ViewModel() {
         val result = MutableLiveData<Resource<Boolean>>()
         // The titles are refreshed first so the parent id is looked up against the current lists.
         // Nothing is saved until that load succeeds.
-        val tasksListLiveData = tasksController.getAllTitle(forceRefresh = true)
+        val tasksListLiveData = tasksController.getAllTitle()
         tasksListLiveData.observeForever(object : Observer<Resource<Pair<List<TaskTitle>, Int>>> {
             override fun onChanged(it: Resource<Pair<List<TaskTitle>, Int>>?) {
                 isBusy.set(it?.status == Resource.Status.LOADING)
@@ -157,7 +157,7 @@ class CreateEditTaskViewModel : ViewModel() {
 
     fun editTask(): MutableLiveData<Resource<Boolean>> {
         val result = MutableLiveData<Resource<Boolean>>()
-        val tasksListLiveData = tasksController.getAllTitle(forceRefresh = true)
+        val tasksListLiveData = tasksController.getAllTitle()
         tasksListLiveData.observeForever(object : Observer<Resource<Pair<List<TaskTitle>, Int>>> {
             override fun onChanged(it: Resource<Pair<List<TaskTitle>, Int>>?) {
                 isBusy.set(it?.status == Resource.Status.LOADING)

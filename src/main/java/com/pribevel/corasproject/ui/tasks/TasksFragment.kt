@@ -117,13 +117,13 @@ class TasksFragment : Fragment() {
         authenticationController.getCurrentUser().observe(this, Observer { itt ->
             itt?.let { onAuthenticationResponse(itt) }
         })
-        (this.activity as MainActivity).setSelectedProjectId(selectedProject?.id)
+        (this.activity as MainActivity).selectedProjectId = selectedProject?.id
     }
 
     override fun onPause() {
         super.onPause()
         (activity as AppCompatActivity).supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_menu)
-        (activity as MainActivity).setSelectedProjectId(null)
+        (activity as MainActivity).selectedProjectId = null
     }
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -300,7 +300,7 @@ class TasksFragment : Fragment() {
         val sortByView = inflater.inflate(R.layout.header_sort, null)
         val selectedSortingTextView = sortByView.findViewById<TextView>(R.id.selectedSortingTextView)
         val sortBy = tasksViewModel.sortBy.get() as SortBy
-        selectedSortingTextView.text = SortByExtensions.toStr(sortBy, context!!)
+        selectedSortingTextView.text = with(SortByExtensions) { sortBy.toStr(context!!) }
         sortByView.setOnClickListener { popUpPanelContainer.dismiss() }
         linearLayout.addView(sortByView)
 
@@ -313,7 +313,7 @@ class TasksFragment : Fragment() {
             val textView = view.findViewById<TextView>(R.id.textView)
             textView.text = value
             view.setOnClickListener {
-                val newSortBy = SortByExtensions.toSortBy(value, context!!)
+                val newSortBy = with(SortByExtensions) { value.toSortBy(context!!) }
                 // sortBy is set only when it changes, so picking the current option just closes
                 // the popup.
                 if (newSortBy != tasksViewModel.sortBy.get() as SortBy) {
@@ -371,7 +371,7 @@ class TasksFragment : Fragment() {
             }
         })
 
-        tasksViewModel.getFilteredTasks().observe(this, android.arch.lifecycle.Observer { tasks ->
+        tasksViewModel.filteredTasks.observe(this, android.arch.lifecycle.Observer { tasks ->
             if (tasks != null) {
                 tasksList.clear()
                 tasksList.addAll(tasks)
@@ -414,7 +414,7 @@ class TasksFragment : Fragment() {
     }
 
     private fun initializeDagger() {
-        PribevelApp.getAppComponent().inject(this)
+        PribevelApp.appComponent.inject(this)
     }
 
     companion object {

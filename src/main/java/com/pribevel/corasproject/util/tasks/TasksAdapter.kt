@@ -22,7 +22,7 @@ import io.reactivex.subjects.PublishSubject
  */
 class TasksAdapter(
         private val context: Context?,
-        private val tasksList: ArrayList<Task>) :
+        private val tasksList: ArrayList<Task?>) :
         RecyclerSwipeAdapter<RecyclerView.ViewHolder>() {
     /**
      * These emit the task bound to a row that was tapped, or swiped open on its left or right

@@ -1,0 +1,112 @@
+package com.pribevel.corasproject;
+
+import android.app.Activity;
+import android.app.Application;
+import android.arch.lifecycle.LiveData;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pribevel.corasproject.ui.login.LoginViewModel;
+import com.pribevel.corasproject.util.settings.Settings;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The stub server for the tests, and waiting for the app's background work. */
+public final class TestSupport {
+    public static final StubServer SERVER = new StubServer();
+    private static String url;
+
+    private TestSupport() {
+    }
+
+    /** Starts the server once, points the app at it and brings its data back to the seed. */
+    public static synchronized void startServer() {
+        if (url == null) {
+            try {
+                url = SERVER.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("api.base.url", url);
+        }
+        SERVER.reset();
+    }
+
+    /** Runs the main looper until the condition holds (network calls run on other threads). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static <T> T await(LiveData<T> data) {
+        List<T> values = new ArrayList<>();
+        data.observeForever(values::add);
+        waitUntil(() -> !values.isEmpty() && values.get(values.size() - 1) != null);
+        return values.get(values.size() - 1);
+    }
+
+    public static Settings settings() {
+        return new Settings(RuntimeEnvironment.getApplication());
+    }
+
+    /** The login chain of the app itself, as the log-in screen runs it; returns the stored session. */
+    public static Settings logIn(String username, String password) {
+        LoginViewModel viewModel = new LoginViewModel();
+        viewModel.setUsername(username);
+        viewModel.setPassword(password);
+        viewModel.login().observeForever(response -> { });
+        Settings settings = settings();
+        waitUntil(() -> settings.getTeamMembersListId() != null && settings.getTasksListId() != null);
+        return settings;
+    }
+
+    public static Settings logInAnna() {
+        return logIn("anna@example.com", "secret1");
+    }
+
+    /** The texts of the shown views below root, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+}
