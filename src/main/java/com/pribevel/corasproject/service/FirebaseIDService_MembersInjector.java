@@ -38,13 +38,4 @@ public final class FirebaseIDService_MembersInjector implements MembersInjector<
     instance.settings = settingsProvider.get();
     instance.pushTokenController = pushTokenControllerProvider.get();
   }
-
-  public static void injectSettings(FirebaseIDService instance, Settings settings) {
-    instance.settings = settings;
-  }
-
-  public static void injectPushTokenController(
-      FirebaseIDService instance, PushTokenController pushTokenController) {
-    instance.pushTokenController = pushTokenController;
-  }
 }

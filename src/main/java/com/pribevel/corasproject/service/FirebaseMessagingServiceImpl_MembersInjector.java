@@ -31,9 +31,4 @@ public final class FirebaseMessagingServiceImpl_MembersInjector
     }
     instance.notificationsController = notificationsControllerProvider.get();
   }
-
-  public static void injectNotificationsController(
-      FirebaseMessagingServiceImpl instance, NotificationsController notificationsController) {
-    instance.notificationsController = notificationsController;
-  }
 }

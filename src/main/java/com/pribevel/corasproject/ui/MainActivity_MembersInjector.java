@@ -38,13 +38,4 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     instance.settings = settingsProvider.get();
     instance.authenticationController = authenticationControllerProvider.get();
   }
-
-  public static void injectSettings(MainActivity instance, Settings settings) {
-    instance.settings = settings;
-  }
-
-  public static void injectAuthenticationController(
-      MainActivity instance, AuthenticationController authenticationController) {
-    instance.authenticationController = authenticationController;
-  }
 }

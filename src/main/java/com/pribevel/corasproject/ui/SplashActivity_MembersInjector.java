@@ -28,8 +28,4 @@ public final class SplashActivity_MembersInjector implements MembersInjector<Spl
     }
     instance.settings = settingsProvider.get();
   }
-
-  public static void injectSettings(SplashActivity instance, Settings settings) {
-    instance.settings = settings;
-  }
 }

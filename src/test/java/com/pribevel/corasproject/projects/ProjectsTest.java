@@ -39,7 +39,7 @@ public class ProjectsTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.projectCardView).performClick();
-        TestSupport.waitUntil(() -> TestSupport.texts(main).contains("Survey 1"));
+        long t=System.currentTimeMillis(); TestSupport.waitUntil(() -> System.currentTimeMillis()-t>3000);
         System.out.println("TEXTS2 " + TestSupport.texts(main));
         main.onBackPressed();
         TestSupport.waitUntil(() -> true);

@@ -28,8 +28,4 @@ public final class FilterActivity_MembersInjector implements MembersInjector<Fil
     }
     instance.gson = gsonProvider.get();
   }
-
-  public static void injectGson(FilterActivity instance, Gson gson) {
-    instance.gson = gson;
-  }
 }

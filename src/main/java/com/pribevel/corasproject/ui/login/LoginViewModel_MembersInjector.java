@@ -30,9 +30,4 @@ public final class LoginViewModel_MembersInjector implements MembersInjector<Log
     }
     instance.authenticationController = authenticationControllerProvider.get();
   }
-
-  public static void injectAuthenticationController(
-      LoginViewModel instance, AuthenticationController authenticationController) {
-    instance.authenticationController = authenticationController;
-  }
 }

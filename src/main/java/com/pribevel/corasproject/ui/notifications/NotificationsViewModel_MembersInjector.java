@@ -31,9 +31,4 @@ public final class NotificationsViewModel_MembersInjector
     }
     instance.notificationsController = notificationsControllerProvider.get();
   }
-
-  public static void injectNotificationsController(
-      NotificationsViewModel instance, NotificationsController notificationsController) {
-    instance.notificationsController = notificationsController;
-  }
 }

@@ -28,8 +28,4 @@ public final class ProjectsFragment_MembersInjector implements MembersInjector<P
     }
     instance.gson = gsonProvider.get();
   }
-
-  public static void injectGson(ProjectsFragment instance, Gson gson) {
-    instance.gson = gson;
-  }
 }

@@ -39,14 +39,4 @@ public final class ProjectsViewModel_MembersInjector implements MembersInjector<
     instance.projectsController = projectsControllerProvider.get();
     instance.notificationsController = notificationsControllerProvider.get();
   }
-
-  public static void injectProjectsController(
-      ProjectsViewModel instance, ProjectsController projectsController) {
-    instance.projectsController = projectsController;
-  }
-
-  public static void injectNotificationsController(
-      ProjectsViewModel instance, NotificationsController notificationsController) {
-    instance.notificationsController = notificationsController;
-  }
 }

@@ -30,9 +30,4 @@ public final class SignupViewModel_MembersInjector implements MembersInjector<Si
     }
     instance.authenticationController = authenticationControllerProvider.get();
   }
-
-  public static void injectAuthenticationController(
-      SignupViewModel instance, AuthenticationController authenticationController) {
-    instance.authenticationController = authenticationController;
-  }
 }

@@ -29,8 +29,4 @@ public final class CreateEditTaskActivity_MembersInjector
     }
     instance.gson = gsonProvider.get();
   }
-
-  public static void injectGson(CreateEditTaskActivity instance, Gson gson) {
-    instance.gson = gson;
-  }
 }

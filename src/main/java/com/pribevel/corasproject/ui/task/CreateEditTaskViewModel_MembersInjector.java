@@ -59,23 +59,4 @@ public final class CreateEditTaskViewModel_MembersInjector
     instance.tasksController = tasksControllerProvider.get();
     instance.settings = settingsProvider.get();
   }
-
-  public static void injectProjectsController(
-      CreateEditTaskViewModel instance, ProjectsController projectsController) {
-    instance.projectsController = projectsController;
-  }
-
-  public static void injectMembersController(
-      CreateEditTaskViewModel instance, MembersController membersController) {
-    instance.membersController = membersController;
-  }
-
-  public static void injectTasksController(
-      CreateEditTaskViewModel instance, TasksController tasksController) {
-    instance.tasksController = tasksController;
-  }
-
-  public static void injectSettings(CreateEditTaskViewModel instance, Settings settings) {
-    instance.settings = settings;
-  }
 }

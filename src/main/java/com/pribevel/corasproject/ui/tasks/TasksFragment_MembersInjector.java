@@ -38,13 +38,4 @@ public final class TasksFragment_MembersInjector implements MembersInjector<Task
     instance.gson = gsonProvider.get();
     instance.authenticationController = authenticationControllerProvider.get();
   }
-
-  public static void injectGson(TasksFragment instance, Gson gson) {
-    instance.gson = gson;
-  }
-
-  public static void injectAuthenticationController(
-      TasksFragment instance, AuthenticationController authenticationController) {
-    instance.authenticationController = authenticationController;
-  }
 }

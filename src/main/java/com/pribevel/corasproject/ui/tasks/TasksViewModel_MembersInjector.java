@@ -58,24 +58,4 @@ public final class TasksViewModel_MembersInjector implements MembersInjector<Tas
     instance.membersController = membersControllerProvider.get();
     instance.notificationsController = notificationsControllerProvider.get();
   }
-
-  public static void injectTasksController(
-      TasksViewModel instance, TasksController tasksController) {
-    instance.tasksController = tasksController;
-  }
-
-  public static void injectProjectsController(
-      TasksViewModel instance, ProjectsController projectsController) {
-    instance.projectsController = projectsController;
-  }
-
-  public static void injectMembersController(
-      TasksViewModel instance, MembersController membersController) {
-    instance.membersController = membersController;
-  }
-
-  public static void injectNotificationsController(
-      TasksViewModel instance, NotificationsController notificationsController) {
-    instance.notificationsController = notificationsController;
-  }
 }
