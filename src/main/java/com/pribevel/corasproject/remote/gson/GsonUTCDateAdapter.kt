@@ -29,7 +29,7 @@ class GsonUTCDateAdapter : JsonSerializer<Date>, JsonDeserializer<Date> {
         // Both formats use UTC, so output and parsing do not depend on the device time zone.
         this.serializeDateFormat.timeZone = TimeZone.getTimeZone("UTC")
         this.deserializeDateFormat = SimpleDateFormat(
-                ISO_WITH_MILIS_AND_TZ_FMT.substring(0, 19),
+                ISO_WITH_MILIS_AND_TZ_FMT.substring(0, 21),
                 Locale.getDefault())
         this.deserializeDateFormat.timeZone = TimeZone.getTimeZone("UTC")
     }

@@ -1,0 +1,68 @@
+package com.pribevel.corasproject.task;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.pribevel.corasproject.R;
+import com.pribevel.corasproject.TestSupport;
+import com.pribevel.corasproject.di.RemoteModule;
+import com.pribevel.corasproject.remote.entity.Status;
+import com.pribevel.corasproject.remote.entity.Task;
+import com.pribevel.corasproject.ui.MainActivity;
+import com.pribevel.corasproject.ui.task.CreateEditTaskActivity;
+import com.pribevel.corasproject.ui.task.CreateEditTaskViewModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static com.pribevel.corasproject.task.CreateTaskTest.done;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditTaskTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @Test
+    public void tappedTaskIsEditedOnServer() {
+        TestSupport.logInAnna();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView list = main.findViewById(R.id.tasksRecyclerView);
+        TestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.taskCardView).performClick();
+        TestSupport.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        Task tapped = new RemoteModule().provideGson().fromJson(next.getStringExtra("task"), Task.class);
+        CreateEditTaskActivity activity = Robolectric.buildActivity(CreateEditTaskActivity.class, next).setup().visible().get();
+        TestSupport.waitUntil(() -> ((Spinner) activity.findViewById(R.id.projectsSpinner)).getAdapter() != null);
+        TestSupport.waitUntil(() -> true);
+        List<String> texts = TestSupport.texts(activity);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Edit task", tapped.getTitle(),
+                tapped.getProject().getTitle(), tapped.getAssignedTo().get(0).getDisplayName(), "Save task")));
+
+        ((EditText) activity.findViewById(R.id.titleEditTxt)).setText("Renamed");
+        ((Spinner) activity.findViewById(R.id.statusSpinner)).setSelection(Status.COMPLETED.ordinal());
+        TestSupport.waitUntil(() -> true);
+        activity.findViewById(R.id.createEditTaskBtn).performClick();
+        TestSupport.waitUntil(activity::isFinishing);
+
+        Task saved = done(new CreateEditTaskViewModel().tasksController.get(tapped.getId()));
+        assertEquals("Renamed", saved.getTitle());
+        assertEquals(Status.COMPLETED, saved.getStatus());
+        assertEquals(tapped.getAssignedTo(), saved.getAssignedTo());
+        assertEquals(tapped.getProject().getId(), saved.getProject().getId());
+    }
+}
