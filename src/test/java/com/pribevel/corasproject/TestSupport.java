@@ -4,16 +4,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.arch.lifecycle.LiveData;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.pribevel.corasproject.controller.Resource;
 import com.pribevel.corasproject.ui.login.LoginViewModel;
 import com.pribevel.corasproject.util.settings.Settings;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -63,6 +66,24 @@ public final class TestSupport {
         data.observeForever(values::add);
         waitUntil(() -> !values.isEmpty() && values.get(values.size() - 1) != null);
         return values.get(values.size() - 1);
+    }
+
+    /** The data of the first result that is no longer loading. */
+    public static <T> T done(LiveData<Resource<T>> data) {
+        data.observeForever(r -> { });
+        waitUntil(() -> data.getValue().getStatus() != Resource.Status.LOADING);
+        return data.getValue().getData();
+    }
+
+    /** What a pull on the list does: the layout's refresh listener runs. */
+    public static void pullToRefresh(SwipeRefreshLayout layout) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static Settings settings() {

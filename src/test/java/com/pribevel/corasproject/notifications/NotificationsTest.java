@@ -29,8 +29,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import static com.pribevel.corasproject.projects.ProjectsTest.pullToRefresh;
-import static com.pribevel.corasproject.task.CreateTaskTest.done;
+import static com.pribevel.corasproject.TestSupport.pullToRefresh;
+import static com.pribevel.corasproject.TestSupport.done;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -48,7 +48,6 @@ public class NotificationsTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         // Ben assigns Anna to his task 5, then, a second later, changes its status.
         TestSupport.logIn("ben@example.com", "secret2");
         task = done(tasks().get("5"));

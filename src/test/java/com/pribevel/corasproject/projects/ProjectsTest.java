@@ -1,7 +1,6 @@
 package com.pribevel.corasproject.projects;
 
 import android.support.design.widget.TabLayout;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
 import com.pribevel.corasproject.R;
@@ -17,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -33,13 +31,6 @@ public class ProjectsTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
-    }
-
-    /** What a pull on the list does: the layout's refresh listener runs. */
-    public static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     private static MainActivity openProjectsTab() {
@@ -69,7 +60,7 @@ public class ProjectsTest {
                     .getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, post.getResponseCode());
-        pullToRefresh(main.findViewById(R.id.swipeRefreshLayout));
+        TestSupport.pullToRefresh(main.findViewById(R.id.swipeRefreshLayout));
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 3);
         assertTrue(TestSupport.texts(main).contains("Annex Works"));
 

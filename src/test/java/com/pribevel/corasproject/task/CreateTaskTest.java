@@ -1,7 +1,6 @@
 package com.pribevel.corasproject.task;
 
 import android.app.DatePickerDialog;
-import android.arch.lifecycle.LiveData;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
@@ -13,7 +12,6 @@ import android.widget.Spinner;
 import com.pribevel.corasproject.R;
 import com.pribevel.corasproject.TestSupport;
 import com.pribevel.corasproject.binding.date.DateToStringConverter;
-import com.pribevel.corasproject.controller.Resource;
 import com.pribevel.corasproject.remote.entity.Status;
 import com.pribevel.corasproject.remote.entity.Task;
 import com.pribevel.corasproject.ui.MainActivity;
@@ -39,15 +37,6 @@ public class CreateTaskTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
-        // A spinner tells its listener once, after layout, as on a device.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    /** The data of the first result that is no longer loading. */
-    public static <T> T done(LiveData<Resource<T>> data) {
-        data.observeForever(r -> { });
-        TestSupport.waitUntil(() -> data.getValue().getStatus() != Resource.Status.LOADING);
-        return data.getValue().getData();
     }
 
     @Test
@@ -83,7 +72,7 @@ public class CreateTaskTest {
         activity.findViewById(R.id.createEditTaskBtn).performClick();
         TestSupport.waitUntil(activity::isFinishing);
 
-        List<Task> found = done(new CreateEditTaskViewModel().tasksController.getAll(0, 50, null, "Title eq 'Site visit'", false)).getFirst();
+        List<Task> found = TestSupport.done(new CreateEditTaskViewModel().tasksController.getAll(0, 50, null, "Title eq 'Site visit'", false)).getFirst();
         assertEquals(1, found.size());
         Task task = found.get(0);
         assertEquals(Status.IN_PROGRESS, task.getStatus());

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import static com.pribevel.corasproject.task.CreateTaskTest.done;
+import static com.pribevel.corasproject.TestSupport.done;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +33,6 @@ public class EditTaskTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
     }
 
     @Test

@@ -42,7 +42,7 @@ public class SwipeStatusTest {
         swipe(list, 20, 260, y);
 
         TasksController tasks = new TasksViewModel().tasksController;
-        TestSupport.waitUntil(() -> TaskListTest.fetch(tasks, "32").getStatus() == Status.IN_PROGRESS);
+        TestSupport.waitUntil(() -> TestSupport.done(tasks.get("32")).getStatus() == Status.IN_PROGRESS);
         // The row now offers Not started to the left and Completed to the right.
         assertEquals("[Not started, Completed, Inspection 2, Anna Berg, Bridge Renovation, 3/14/2024]",
                 TestSupport.texts(list.findViewHolderForAdapterPosition(1).itemView).toString());

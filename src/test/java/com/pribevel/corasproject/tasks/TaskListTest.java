@@ -1,8 +1,6 @@
 package com.pribevel.corasproject.tasks;
 
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.arch.lifecycle.LiveData;
 import android.databinding.DataBindingUtil;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -10,7 +8,6 @@ import android.widget.TextView;
 
 import com.pribevel.corasproject.R;
 import com.pribevel.corasproject.TestSupport;
-import com.pribevel.corasproject.controller.Resource;
 import com.pribevel.corasproject.controller.tasks.TasksController;
 import com.pribevel.corasproject.databinding.TemplateTaskBinding;
 import com.pribevel.corasproject.remote.entity.Status;
@@ -27,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -49,9 +44,9 @@ public class TaskListTest {
         TestSupport.logInAnna();
         // A status change on one of Anna's tasks leaves her a notification.
         TasksController tasks = new TasksViewModel().tasksController;
-        Task task = fetch(tasks, "32");
+        Task task = TestSupport.done(tasks.get("32"));
         task.setStatus(Status.IN_PROGRESS);
-        TestSupport.waitUntil(until(tasks.edit(task)));
+        TestSupport.done(tasks.edit(task));
 
         MainActivity main = openMain(38);
         RecyclerView list = main.findViewById(R.id.tasksRecyclerView);
@@ -63,7 +58,7 @@ public class TaskListTest {
         list.scrollBy(0, 100000);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 45);
 
-        refresh(main);
+        TestSupport.pullToRefresh(main.findViewById(R.id.swipeRefreshLayout));
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 38);
     }
 
@@ -91,7 +86,7 @@ public class TaskListTest {
 
         // The server forgets the session: a refresh fails, and the next resume logs out.
         TestSupport.SERVER.reset();
-        refresh(main);
+        TestSupport.pullToRefresh(main.findViewById(R.id.swipeRefreshLayout));
         TestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("HTTP 401 Unauthorized", ShadowToast.getTextOfLatestToast());
         assertEquals(38, list.getAdapter().getItemCount());
@@ -117,24 +112,4 @@ public class TaskListTest {
         return binding.taskTitleTxt.getText().toString();
     }
 
-    static Task fetch(TasksController tasks, String id) {
-        LiveData<Resource<Task>> task = tasks.get(id);
-        TestSupport.waitUntil(until(task));
-        return task.getValue().getData();
-    }
-
-    static BooleanSupplier until(LiveData<? extends Resource<?>> resource) {
-        return () -> resource.getValue().getStatus() != Resource.Status.LOADING;
-    }
-
-    /** Pull to refresh: the listener that the gesture would call. */
-    private static void refresh(MainActivity main) {
-        try {
-            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.findViewById(R.id.swipeRefreshLayout))).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 }
