@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.pribevel.corasproject.R;
 import com.pribevel.corasproject.TestSupport;
+import com.pribevel.corasproject.binding.date.DateToStringConverter;
 import com.pribevel.corasproject.remote.entity.Member;
 import com.pribevel.corasproject.remote.entity.Project;
 import com.pribevel.corasproject.remote.entity.Status;
@@ -28,6 +29,7 @@ import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +70,22 @@ public class FilterTest {
         returnResult(main, filter);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 38);
         assertFalse(badge.isShown());
+    }
+
+    @Test
+    public void dateFilterShowsAndWritesTheFilterDates() {
+        Date march1 = new Date(1709251200000L);
+        Intent intent = new Intent().putExtra("filter", "{\"ToDate\":\"2024-03-01T00:00:00.000Z\"}");
+        FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, intent).setup().visible().get();
+        filter.openDateFilter();
+        TestSupport.waitUntil(() -> true);
+        TextView from = filter.findViewById(R.id.fromDateValueTxt);
+        TextView to = filter.findViewById(R.id.toDateValueTxt);
+        assertEquals(DateToStringConverter.toString(march1), to.getText().toString());
+        from.setText(DateToStringConverter.toString(march1));
+        assertEquals(DateToStringConverter.toDate(from.getText().toString()), filter.filter.getFromDate());
+        to.setText("");
+        assertNull(filter.filter.getToDate());
     }
 
     @Test
