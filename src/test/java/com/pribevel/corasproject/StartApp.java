@@ -35,7 +35,7 @@ public class StartApp {
         Intent next = shadowOf(splash).getNextStartedActivity();
         Class<? extends Activity> shown = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(shown, next).setup().visible().get();
-        TestSupport.waitUntil(() -> true);
+        TestSupport.settle();
         System.out.println("Activity: " + activity.getClass().getName());
         System.out.println("Texts: " + TestSupport.texts(activity));
         View root = activity.getWindow().getDecorView();

@@ -18,8 +18,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import stubserver.StubServer;
 
@@ -29,6 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 public final class TestSupport {
     public static final StubServer SERVER = new StubServer();
     private static String url;
+    /** The app's Rx tasks (network calls and their hand-overs to the main thread) not yet run. */
+    private static final Set<Runnable> PENDING = Collections.newSetFromMap(new ConcurrentHashMap<>());
 
     private TestSupport() {
     }
@@ -44,6 +51,26 @@ public final class TestSupport {
             System.setProperty("api.base.url", url);
         }
         SERVER.reset();
+        PENDING.clear();
+        RxJavaPlugins.setScheduleHandler(task -> {
+            Runnable tracked = new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        task.run();
+                    } finally {
+                        PENDING.remove(this);
+                    }
+                }
+            };
+            PENDING.add(tracked);
+            return tracked;
+        });
+    }
+
+    /** Runs the main looper until the app's background calls have all come back and been handled. */
+    public static void settle() {
+        waitUntil(() -> PENDING.isEmpty() && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Runs the main looper until the condition holds (network calls run on other threads). */

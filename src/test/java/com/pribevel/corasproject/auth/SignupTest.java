@@ -78,7 +78,7 @@ public class SignupTest {
             field.setText(values[i]);
         }
         activity.findViewById(R.id.firstNameTxt).requestFocus();
-        TestSupport.waitUntil(() -> true);
+        TestSupport.settle();
     }
 
     private CharSequence error(int layoutId) {

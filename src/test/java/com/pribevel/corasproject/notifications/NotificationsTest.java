@@ -65,6 +65,7 @@ public class NotificationsTest {
                 .setup().visible().get();
         list = activity.findViewById(R.id.notificationsRecyclerView);
         TestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
+        TestSupport.settle();
     }
 
     private static TasksController tasks() {
@@ -92,7 +93,7 @@ public class NotificationsTest {
         Intent edit = tap(0);
         assertNull(ShadowToast.getTextOfLatestToast());
         CreateEditTaskActivity editor = Robolectric.buildActivity(CreateEditTaskActivity.class, edit).setup().visible().get();
-        TestSupport.waitUntil(() -> TestSupport.texts(editor).contains("Budget 1"));
+        TestSupport.settle();
         texts = TestSupport.texts(editor);
         assertTrue(texts.toString(), texts.containsAll(List.of("Edit task", "Completed", "City Library", "Ben Carter", "Anna Berg")));
     }

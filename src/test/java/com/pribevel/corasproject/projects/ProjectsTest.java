@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -33,16 +34,17 @@ public class ProjectsTest {
         TestSupport.startServer();
     }
 
-    private static MainActivity openProjectsTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        ((TabLayout) main.findViewById(R.id.bottomTabLayout)).getTabAt(MainActivity.PROJECTS).select();
-        return main;
+    private static ActivityController<MainActivity> openProjectsTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        ((TabLayout) controller.get().findViewById(R.id.bottomTabLayout)).getTabAt(MainActivity.PROJECTS).select();
+        return controller;
     }
 
     @Test
     public void projectsTabListsVisibleProjectsRefreshesAndOpensTheirTasks() throws Exception {
         Settings settings = TestSupport.logInAnna();
-        MainActivity main = openProjectsTab();
+        ActivityController<MainActivity> controller = openProjectsTab();
+        MainActivity main = controller.get();
         RecyclerView list = main.findViewById(R.id.projectsRecyclerView);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() > 0);
         List<String> texts = TestSupport.texts(main);
@@ -67,7 +69,11 @@ public class ProjectsTest {
         // A project opens its tasks; Back returns to the projects.
         TestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.projectCardView).performClick();
-        TestSupport.waitUntil(() -> TestSupport.texts(main).contains("Inspection 2"));
+        // As in TaskListTest.openMain: a return to the screen matches the tasks against the loaded projects.
+        TestSupport.settle();
+        controller.pause().resume();
+        TestSupport.settle();
+        assertTrue(TestSupport.texts(main).contains("Inspection 2"));
         texts = TestSupport.texts(main);
         assertEquals("Bridge Renovation", main.getSupportActionBar().getTitle());
         assertFalse(texts.toString(), texts.contains("City Library"));

@@ -47,14 +47,15 @@ public class CreateTaskTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         CreateEditTaskActivity activity = Robolectric.buildActivity(CreateEditTaskActivity.class, next).setup().visible().get();
         Spinner projects = activity.findViewById(R.id.projectsSpinner);
-        TestSupport.waitUntil(() -> projects.getAdapter() != null && projects.getAdapter().getCount() == 3);
+        TestSupport.settle();
+        assertEquals(3, projects.getAdapter().getCount());
         assertTrue(TestSupport.texts(activity).containsAll(List.of("New task", "My work", "Anna Berg", "Create task")));
 
         ((EditText) activity.findViewById(R.id.titleEditTxt)).setText("Site visit");
         ((Spinner) activity.findViewById(R.id.statusSpinner)).setSelection(1);
         activity.findViewById(R.id.keyActivitySwitch).performClick();
         projects.setSelection(1);
-        TestSupport.waitUntil(() -> true);
+        TestSupport.settle();
         activity.findViewById(R.id.assignedToFlexBox).performClick();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(picker.getListView()).performItemClick(1);
@@ -67,7 +68,7 @@ public class CreateTaskTest {
         date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         ((EditText) activity.findViewById(R.id.wordEditTxt)).setText("8");
         ((EditText) activity.findViewById(R.id.actualWorkEditTxt)).setText("3");
-        TestSupport.waitUntil(() -> true);
+        TestSupport.settle();
         assertTrue(TestSupport.texts(activity).containsAll(List.of("Bridge Renovation", "Ben Carter", "5/20/2031")));
         activity.findViewById(R.id.createEditTaskBtn).performClick();
         TestSupport.waitUntil(activity::isFinishing);

@@ -10,6 +10,7 @@ import com.pribevel.corasproject.TestSupport;
 import com.pribevel.corasproject.di.RemoteModule;
 import com.pribevel.corasproject.remote.entity.Status;
 import com.pribevel.corasproject.remote.entity.Task;
+import com.pribevel.corasproject.tasks.TaskListTest;
 import com.pribevel.corasproject.ui.MainActivity;
 import com.pribevel.corasproject.ui.task.CreateEditTaskActivity;
 import com.pribevel.corasproject.ui.task.CreateEditTaskViewModel;
@@ -38,23 +39,21 @@ public class EditTaskTest {
     @Test
     public void tappedTaskIsEditedOnServer() {
         TestSupport.logInAnna();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        MainActivity main = TaskListTest.openMain(38).get();
         RecyclerView list = main.findViewById(R.id.tasksRecyclerView);
-        TestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.taskCardView).performClick();
         TestSupport.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent next = shadowOf(main).getNextStartedActivity();
         Task tapped = new RemoteModule().provideGson().fromJson(next.getStringExtra("task"), Task.class);
         CreateEditTaskActivity activity = Robolectric.buildActivity(CreateEditTaskActivity.class, next).setup().visible().get();
-        TestSupport.waitUntil(() -> ((Spinner) activity.findViewById(R.id.projectsSpinner)).getAdapter() != null);
-        TestSupport.waitUntil(() -> true);
+        TestSupport.settle();
         List<String> texts = TestSupport.texts(activity);
         assertTrue(texts.toString(), texts.containsAll(List.of("Edit task", tapped.getTitle(),
                 tapped.getProject().getTitle(), tapped.getAssignedTo().get(0).getDisplayName(), "Save task")));
 
         ((EditText) activity.findViewById(R.id.titleEditTxt)).setText("Renamed");
         ((Spinner) activity.findViewById(R.id.statusSpinner)).setSelection(Status.COMPLETED.ordinal());
-        TestSupport.waitUntil(() -> true);
+        TestSupport.settle();
         activity.findViewById(R.id.createEditTaskBtn).performClick();
         TestSupport.waitUntil(activity::isFinishing);
 

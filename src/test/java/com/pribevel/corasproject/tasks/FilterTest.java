@@ -45,18 +45,18 @@ public class FilterTest {
     @Test
     public void statusFilterReachesServerShowsBadgeAndResets() {
         TestSupport.logInAnna();
-        MainActivity main = TaskListTest.openMain(38);
+        MainActivity main = TaskListTest.openMain(38).get();
         RecyclerView list = main.findViewById(R.id.tasksRecyclerView);
         View badge = main.findViewById(R.id.filterLayout).findViewById(R.id.view_alert_red_circle);
 
         FilterActivity filter = openFilter(main);
         assertEquals("[Project, Status, Date, Assignee, Apply, Filter, Reset]", TestSupport.texts(filter).toString());
         row(filter, "Status").performClick();
-        TestSupport.waitUntil(() -> true);
+        TestSupport.settle();
         ListView statuses = filter.findViewById(R.id.itemsListView);
         statuses.performItemClick(statuses.getChildAt(0), 0, 0);
         filter.findViewById(R.id.applyFiltersBtn).performClick();
-        TestSupport.waitUntil(() -> true);
+        TestSupport.settle();
         assertEquals("[Project, Status, Not started, Date, Assignee, Apply, Filter, Reset]", TestSupport.texts(filter).toString());
         filter.findViewById(R.id.applyFiltersBtn).performClick();
         returnResult(main, filter);
@@ -78,7 +78,7 @@ public class FilterTest {
         Intent intent = new Intent().putExtra("filter", "{\"ToDate\":\"2024-03-01T00:00:00.000Z\"}");
         FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, intent).setup().visible().get();
         filter.openDateFilter();
-        TestSupport.waitUntil(() -> true);
+        TestSupport.settle();
         TextView from = filter.findViewById(R.id.fromDateValueTxt);
         TextView to = filter.findViewById(R.id.toDateValueTxt);
         assertEquals(DateToStringConverter.toString(march1), to.getText().toString());
@@ -127,7 +127,7 @@ public class FilterTest {
     }
 
     private static View row(Activity activity, String title) {
-        TestSupport.waitUntil(() -> true);
+        TestSupport.settle();
         ListView rows = activity.findViewById(R.id.filtersListView);
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (TestSupport.texts(rows.getChildAt(i)).contains(title)) return rows.getChildAt(i);

@@ -33,7 +33,7 @@ public class SwipeStatusTest {
     @Test
     public void swipingRightStepsCompletedTaskBackToInProgressOnServer() {
         TestSupport.logInAnna();
-        MainActivity main = TaskListTest.openMain(38);
+        MainActivity main = TaskListTest.openMain(38).get();
         RecyclerView list = main.findViewById(R.id.tasksRecyclerView);
         assertEquals("Inspection 2", TaskListTest.titleAt(list, 1));
 
@@ -43,6 +43,7 @@ public class SwipeStatusTest {
 
         TasksController tasks = new TasksViewModel().tasksController;
         TestSupport.waitUntil(() -> TestSupport.done(tasks.get("32")).getStatus() == Status.IN_PROGRESS);
+        TestSupport.settle();
         // The row now offers Not started to the left and Completed to the right.
         assertEquals("[Not started, Completed, Inspection 2, Anna Berg, Bridge Renovation, 3/14/2024]",
                 TestSupport.texts(list.findViewHolderForAdapterPosition(1).itemView).toString());
@@ -64,6 +65,6 @@ public class SwipeStatusTest {
             view.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_MOVE, x, y, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_UP, toX, y, 0));
-        TestSupport.waitUntil(() -> true);
+        TestSupport.settle();
     }
 }

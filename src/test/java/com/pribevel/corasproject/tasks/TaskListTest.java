@@ -48,24 +48,26 @@ public class TaskListTest {
         task.setStatus(Status.IN_PROGRESS);
         TestSupport.done(tasks.edit(task));
 
-        MainActivity main = openMain(38);
+        MainActivity main = openMain(38).get();
         RecyclerView list = main.findViewById(R.id.tasksRecyclerView);
         assertEquals("Inspection 2", titleAt(list, 0));
         TextView badge = main.findViewById(R.id.notificationsLayout).findViewById(R.id.view_alert_count_textview);
-        TestSupport.waitUntil(() -> badge.isShown());
+        assertTrue(badge.isShown());
         assertEquals("1", badge.getText().toString());
 
         list.scrollBy(0, 100000);
-        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 45);
+        TestSupport.settle();
+        assertEquals(45, list.getAdapter().getItemCount());
 
         TestSupport.pullToRefresh(main.findViewById(R.id.swipeRefreshLayout));
-        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 38);
+        TestSupport.settle();
+        assertEquals(38, list.getAdapter().getItemCount());
     }
 
     @Test
     public void sortByStatusShowsNotStartedFirstAndIndicator() {
         TestSupport.logInAnna();
-        MainActivity main = openMain(38);
+        MainActivity main = openMain(38).get();
         RecyclerView list = main.findViewById(R.id.tasksRecyclerView);
         main.findViewById(R.id.sortLayout).performClick();
         PopupWindow popup = shadowOf(TestSupport.app()).getLatestPopupWindow();
@@ -79,10 +81,9 @@ public class TaskListTest {
     @Test
     public void serverErrorShowsToastAndExpiredSessionLogsOut() {
         TestSupport.logInAnna();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        ActivityController<MainActivity> controller = openMain(38);
         MainActivity main = controller.get();
         RecyclerView list = main.findViewById(R.id.tasksRecyclerView);
-        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 38);
 
         // The server forgets the session: a refresh fails, and the next resume logs out.
         TestSupport.SERVER.reset();
@@ -97,12 +98,20 @@ public class TaskListTest {
         assertNull(TestSupport.settings().getTasksListId());
     }
 
-    /** Opens the main screen (after a log-in) and waits for the task list to show that many rows. */
-    static MainActivity openMain(int rows) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        RecyclerView list = main.findViewById(R.id.tasksRecyclerView);
-        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == rows);
-        return main;
+    /**
+     * Opens the main screen (after a log-in) and checks that the task list shows that many rows.
+     * Tasks that come back before the projects are matched against no projects (TasksViewModel),
+     * so, once the first load is done, the screen is left and resumed, as on a return to the app.
+     */
+    public static ActivityController<MainActivity> openMain(int rows) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        MainActivity main = controller.get();
+        TestSupport.waitUntil(() -> main.findViewById(R.id.notificationsLayout) != null);
+        TestSupport.settle();
+        controller.pause().resume();
+        TestSupport.settle();
+        assertEquals(rows, ((RecyclerView) main.findViewById(R.id.tasksRecyclerView)).getAdapter().getItemCount());
+        return controller;
     }
 
     static String titleAt(RecyclerView list, int position) {
