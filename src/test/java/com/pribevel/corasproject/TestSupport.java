@@ -14,6 +14,7 @@ import com.pribevel.corasproject.ui.login.LoginViewModel;
 import com.pribevel.corasproject.util.settings.Settings;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -71,6 +72,17 @@ public final class TestSupport {
     /** Runs the main looper until the app's background calls have all come back and been handled. */
     public static void settle() {
         waitUntil(() -> PENDING.isEmpty() && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /**
+     * Leaves the screen and comes back once its loads are done, as on a return to the app. Tasks
+     * that come back before the projects are matched against no projects (TasksViewModel); the
+     * return reloads them against the loaded ones.
+     */
+    public static void returnTo(ActivityController<?> screen) {
+        settle();
+        screen.pause().resume();
+        settle();
     }
 
     /** Runs the main looper until the condition holds (network calls run on other threads). */

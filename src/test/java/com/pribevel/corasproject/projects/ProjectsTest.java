@@ -69,10 +69,7 @@ public class ProjectsTest {
         // A project opens its tasks; Back returns to the projects.
         TestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.projectCardView).performClick();
-        // As in TaskListTest.openMain: a return to the screen matches the tasks against the loaded projects.
-        TestSupport.settle();
-        controller.pause().resume();
-        TestSupport.settle();
+        TestSupport.returnTo(controller);
         assertTrue(TestSupport.texts(main).contains("Inspection 2"));
         texts = TestSupport.texts(main);
         assertEquals("Bridge Renovation", main.getSupportActionBar().getTitle());

@@ -98,18 +98,13 @@ public class TaskListTest {
         assertNull(TestSupport.settings().getTasksListId());
     }
 
-    /**
-     * Opens the main screen (after a log-in) and checks that the task list shows that many rows.
-     * Tasks that come back before the projects are matched against no projects (TasksViewModel),
-     * so, once the first load is done, the screen is left and resumed, as on a return to the app.
-     */
+    /** Opens the main screen (after a log-in) and checks that the task list shows that many rows. */
     public static ActivityController<MainActivity> openMain(int rows) {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
         MainActivity main = controller.get();
+        // The toolbar menu first, so that the count the return fetches reaches its badge.
         TestSupport.waitUntil(() -> main.findViewById(R.id.notificationsLayout) != null);
-        TestSupport.settle();
-        controller.pause().resume();
-        TestSupport.settle();
+        TestSupport.returnTo(controller);
         assertEquals(rows, ((RecyclerView) main.findViewById(R.id.tasksRecyclerView)).getAdapter().getItemCount());
         return controller;
     }
