@@ -211,10 +211,10 @@ object BindingAdapters {
      */
     @JvmStatic
     @Suppress("DEPRECATION")
-    private fun fromHtml(html: String): String = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY).toString()
+    private fun fromHtml(html: String): CharSequence = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
     } else {
-        Html.fromHtml(html).toString()
+        Html.fromHtml(html)
     }
 
 }

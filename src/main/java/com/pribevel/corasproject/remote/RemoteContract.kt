@@ -40,7 +40,7 @@ class RemoteContract {
         const val PUSH_TOKEN_ID_PATH = "pushTokenId"
 
         const val TASK_SORT_TITLE = "Title"
-        const val TASK_SORT_PROJECT = "Title,Project/Title"
+        const val TASK_SORT_PROJECT = "Project/Title,Title"
         /**
          * Uses the same field name as TASK_STATUS; change both together.
          */

@@ -1,5 +1,6 @@
 package com.pribevel.corasproject.service
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -34,8 +35,7 @@ class FirebaseMessagingServiceImpl : FirebaseMessagingService() {
 
             notificationsController.fetchAll()
         } catch (ex: Exception) {
-            val stackTrace = ex.stackTrace
-            println(stackTrace)
+            ex.printStackTrace()
         }
     }
 
@@ -48,9 +48,14 @@ class FirebaseMessagingServiceImpl : FirebaseMessagingService() {
         val importance = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) NotificationManager.IMPORTANCE_HIGH
         else NotificationCompat.PRIORITY_HIGH
 
+        // From 8.0 on, a notification whose channel does not exist is not shown
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            mNotificationManager.createNotificationChannel(
+                    NotificationChannel("channel", getString(R.string.notifications_title), importance))
+
         val notificationBuilder = NotificationCompat.Builder(this, "channel")
                 .setSmallIcon(R.mipmap.ic_launcher)
-                .setPriority(importance)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setContentTitle(title)
                 .setAutoCancel(true)
                 .setDefaults(NotificationCompat.DEFAULT_ALL)
@@ -63,7 +68,8 @@ class FirebaseMessagingServiceImpl : FirebaseMessagingService() {
             // Starting an activity from a service context needs NEW_TASK.
             activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             activityIntent.putExtra("taskId", taskId)
-            val resultPendingIntent = PendingIntent.getActivity(this, (Math.random() * 100).toInt(), activityIntent, 0)
+            // The newest extras replace those of an earlier intent that drew the same request code
+            val resultPendingIntent = PendingIntent.getActivity(this, (Math.random() * 100).toInt(), activityIntent, PendingIntent.FLAG_UPDATE_CURRENT)
             notificationBuilder.setContentIntent(resultPendingIntent)
         }
         // An empty body is treated like a missing one, so no content text is shown.

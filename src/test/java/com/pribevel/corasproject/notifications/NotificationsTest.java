@@ -3,6 +3,9 @@ package com.pribevel.corasproject.notifications;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
+import android.widget.TextView;
 
 import com.pribevel.corasproject.R;
 import com.pribevel.corasproject.TestSupport;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -32,6 +36,7 @@ import java.util.List;
 import static com.pribevel.corasproject.TestSupport.pullToRefresh;
 import static com.pribevel.corasproject.TestSupport.done;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +47,8 @@ public class NotificationsTest {
     private static final String STATUS = "Ben Carter changed the status of 'Budget 1' to In Progress";
 
     private Task task;
+    private ActivityController<MainActivity> mainScreen;
+    private ActivityController<NotificationsActivity> screen;
     private NotificationsActivity activity;
     private RecyclerView list;
 
@@ -58,11 +65,13 @@ public class NotificationsTest {
         done(tasks().edit(task));
         // Anna opens her notifications from the toolbar.
         TestSupport.logInAnna();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        MainActivity main = mainScreen.get();
         TestSupport.waitUntil(() -> main.findViewById(R.id.notificationsLayout) != null);
         main.findViewById(R.id.notificationsLayout).performClick();
-        activity = Robolectric.buildActivity(NotificationsActivity.class, shadowOf(main).getNextStartedActivity())
-                .setup().visible().get();
+        screen = Robolectric.buildActivity(NotificationsActivity.class, shadowOf(main).getNextStartedActivity())
+                .setup().visible();
+        activity = screen.get();
         list = activity.findViewById(R.id.notificationsRecyclerView);
         TestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
         TestSupport.settle();
@@ -105,11 +114,21 @@ public class NotificationsTest {
 
         NotificationsViewModel viewModel = ViewModelProviders.of(activity).get(NotificationsViewModel.class);
         List<NotificationBase> items = new ArrayList<>(viewModel.getNotificationsResource().getValue().getData());
-        items.add(0, new NotificationBase("Welcome", null, new Date(), null));
+        items.add(0, new NotificationBase("<b>Welcome</b>", null, new Date(), null));
         viewModel.getNotificationsController().getNotifications().setValue(new Resource<>(Resource.Status.SUCCESS, items, null));
         TestSupport.waitUntil(() -> TestSupport.texts(activity).contains("Welcome"));
+        TextView welcome = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.descriptionTxt);
+        assertEquals(1, ((Spanned) welcome.getText()).getSpans(0, 7, StyleSpan.class).length);
         ShadowToast.reset();
         assertNull(tap(0));
         assertEquals("This notification has no task", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void closedScreensStopObservingNotifications() {
+        NotificationsViewModel viewModel = ViewModelProviders.of(activity).get(NotificationsViewModel.class);
+        screen.pause().stop().destroy();
+        mainScreen.pause().stop().destroy();
+        assertFalse(viewModel.getNotificationsController().getNotifications().hasObservers());
     }
 }

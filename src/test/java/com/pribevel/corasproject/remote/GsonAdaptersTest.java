@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 
@@ -40,5 +41,19 @@ public class GsonAdaptersTest {
                 + "\"AcquisitionPlan\":\"[{\\\"id\\\":\\\"u2\\\",\\\"title\\\":\\\"Ben Carter\\\"}]\"}", Project.class);
         assertEquals(new Project("p1", "Bridge", new TechnicalStrategy(3, 2, 1), "North bridge",
                 List.of(new ProjectUser("u2", "Ben Carter"))), item);
+        // Optional fields that come as JSON null are left out.
+        assertEquals(new Project("7", "Dock", null, null, null), gson.fromJson("{\"ItemId\":null,\"Id\":\"7\",\"Title\":\"Dock\","
+                + "\"TechnicalStrategy\":null,\"AcquisitionPlan\":null,\"Description_cc_\":null}", Project.class));
+    }
+
+    @Test
+    public void datesKeepLatinDigitsInAnyLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"));
+        try {
+            assertEquals("\"2024-03-01T09:05:07.000Z\"", new RemoteModule().provideGson().toJson(new Date(1709283907000L)));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

@@ -25,6 +25,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +72,8 @@ public class PushTest {
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Task updated", shadowOf(shown).getContentTitle());
         assertEquals("Ben changed a task", shadowOf(shown).getContentText());
+        assertEquals("channel", shown.getChannelId());
+        assertNotNull(manager.getNotificationChannel("channel"));
         Intent open = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(CreateEditTaskActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("7", open.getStringExtra("taskId"));

@@ -5,6 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.pribevel.corasproject.R;
 import com.pribevel.corasproject.TestSupport;
 import com.pribevel.corasproject.di.RemoteModule;
@@ -62,5 +64,17 @@ public class EditTaskTest {
         assertEquals(Status.COMPLETED, saved.getStatus());
         assertEquals(tapped.getAssignedTo(), saved.getAssignedTo());
         assertEquals(tapped.getProject().getId(), saved.getProject().getId());
+    }
+
+    @Test
+    public void taskWithoutAssigneesOpens() {
+        TestSupport.logInAnna();
+        Gson gson = new RemoteModule().provideGson();
+        JsonObject task = gson.toJsonTree(done(new CreateEditTaskViewModel().tasksController.get("7"))).getAsJsonObject();
+        task.remove("AssignedTo");
+        Intent intent = new Intent().putExtra("task", task.toString());
+        CreateEditTaskActivity activity = Robolectric.buildActivity(CreateEditTaskActivity.class, intent).setup().visible().get();
+        TestSupport.settle();
+        assertTrue(TestSupport.texts(activity).contains(task.get("Title").getAsString()));
     }
 }

@@ -3,6 +3,7 @@ package com.pribevel.corasproject.tasks;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,13 +23,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Date;
+import java.util.List;
 import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +90,32 @@ public class FilterTest {
         assertEquals(DateToStringConverter.toDate(from.getText().toString()), filter.filter.getFromDate());
         to.setText("");
         assertNull(filter.filter.getToDate());
+        // A date that is not whole is no date.
+        to.setText("3/1");
+        assertNull(filter.filter.getToDate());
+
+        // A tap on the text, in a window that stands 300 pixels from the screen's left edge,
+        // opens the picker and keeps the date.
+        MotionEvent tap = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 300 + 30, 10, 0);
+        tap.offsetLocation(-300, 0);
+        from.dispatchTouchEvent(tap);
+        TestSupport.settle();
+        assertEquals(DateToStringConverter.toString(march1), from.getText().toString());
+        assertNotNull(filter.getSupportFragmentManager().findFragmentByTag("javaClass"));
+    }
+
+    @Test
+    public void recreatedFilterScreenKeepsEditsAndBackStack() {
+        Intent intent = new Intent().putExtra("filter", "{}");
+        ActivityController<FilterActivity> controller = Robolectric.buildActivity(FilterActivity.class, intent).setup().visible();
+        controller.get().openStatusFilter();
+        TestSupport.settle();
+        ListView statuses = controller.get().findViewById(R.id.itemsListView);
+        statuses.performItemClick(statuses.getChildAt(0), 0, 0);
+        controller.recreate();
+        TestSupport.settle();
+        assertEquals(List.of(Status.NOT_STARTED), controller.get().filter.getStatuses());
+        assertEquals(2, controller.get().getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test

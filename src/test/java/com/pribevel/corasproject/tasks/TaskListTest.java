@@ -1,6 +1,9 @@
 package com.pribevel.corasproject.tasks;
 
+import android.arch.lifecycle.ViewModelProviders;
 import android.support.v7.widget.RecyclerView;
+import android.databinding.BaseObservable;
+import android.databinding.CallbackRegistry;
 import android.databinding.DataBindingUtil;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -14,6 +17,7 @@ import com.pribevel.corasproject.remote.entity.Status;
 import com.pribevel.corasproject.remote.entity.Task;
 import com.pribevel.corasproject.ui.MainActivity;
 import com.pribevel.corasproject.ui.login.LoginActivity;
+import com.pribevel.corasproject.ui.tasks.SortBy;
 import com.pribevel.corasproject.ui.tasks.TasksViewModel;
 
 import org.junit.Before;
@@ -24,9 +28,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,7 +78,7 @@ public class TaskListTest {
     }
 
     @Test
-    public void sortByStatusShowsNotStartedFirstAndIndicator() {
+    public void sortByStatusOrProjectReordersAndShowsIndicator() {
         TestSupport.logInAnna();
         MainActivity main = openMain(38).get();
         RecyclerView list = main.findViewById(R.id.tasksRecyclerView);
@@ -76,6 +89,64 @@ public class TaskListTest {
         values.getChildAt(2).performClick();
         TestSupport.waitUntil(() -> "Survey 1".equals(titleAt(list, 0)));
         assertTrue(main.findViewById(R.id.sortIndicator).isShown());
+
+        // By project: the tasks come grouped by their project's title, personal ones first.
+        main.findViewById(R.id.sortLayout).performClick();
+        ((ViewGroup) shadowOf(TestSupport.app()).getLatestPopupWindow().getContentView()).getChildAt(3).performClick();
+        TestSupport.settle();
+        List<String> projects = new ArrayList<>();
+        for (Task task : tasksViewModel(main).getFilteredTasks().getValue()) {
+            projects.add(task.getProject() == null ? "" : task.getProject().getTitle());
+        }
+        List<String> grouped = new ArrayList<>(projects);
+        Collections.sort(grouped);
+        assertEquals(grouped, projects);
+    }
+
+    @Test
+    public void pagingStopsAtTheTotalAndDropsAnswersToAnEarlierOrder() {
+        TestSupport.logInAnna();
+        TasksViewModel tasks = new TasksViewModel();
+        TestSupport.settle();
+        tasks.reloadTasks(false);
+        TestSupport.settle();
+        assertTrue(tasks.loadMoreTasks());
+        TestSupport.settle();
+        assertEquals(45, tasks.getFilteredTasks().getValue().size());
+        // Both pages together hold every task: no page past the end is asked for.
+        assertFalse(tasks.loadMoreTasks());
+
+        // A further page of the date order is on its way when the user sorts by title, and the
+        // answer to the title order comes back first.
+        tasks.reloadTasks(false);
+        TestSupport.settle();
+        List<Runnable> calls = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(calls::add));
+        try {
+            assertTrue(tasks.loadMoreTasks());
+            tasks.getSortBy().set(SortBy.TITLE);
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        Collections.reverse(calls);
+        calls.forEach(Runnable::run);
+        TestSupport.settle();
+        assertEquals(38, tasks.getFilteredTasks().getValue().size());
+        assertEquals("Bridge Renovation", tasks.getFilteredTasks().getValue().get(0).getTitle());
+    }
+
+    @Test
+    public void recreatedScreenLeavesOneLoadingRowListener() throws Exception {
+        TestSupport.logInAnna();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        TestSupport.settle();
+        TasksViewModel viewModel = tasksViewModel(controller.get());
+        controller.recreate();
+        TestSupport.settle();
+        assertSame(viewModel, tasksViewModel(controller.get()));
+        Field callbacks = BaseObservable.class.getDeclaredField("mCallbacks");
+        callbacks.setAccessible(true);
+        assertEquals(1, ((CallbackRegistry<?, ?, ?>) callbacks.get(viewModel.isLoadingMore())).copyCallbacks().size());
     }
 
     @Test
@@ -107,6 +178,10 @@ public class TaskListTest {
         TestSupport.returnTo(controller);
         assertEquals(rows, ((RecyclerView) main.findViewById(R.id.tasksRecyclerView)).getAdapter().getItemCount());
         return controller;
+    }
+
+    static TasksViewModel tasksViewModel(MainActivity main) {
+        return ViewModelProviders.of(main.getSupportFragmentManager().findFragmentByTag("TasksFragment")).get(TasksViewModel.class);
     }
 
     static String titleAt(RecyclerView list, int position) {

@@ -2,6 +2,7 @@ package com.pribevel.corasproject.binding.date
 
 import android.databinding.InverseMethod
 import java.text.DateFormat
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -29,10 +30,14 @@ object DateToStringConverter {
 
     @JvmStatic
     fun toDate(dateString: String?): Date? {
-        // Blank text maps to null so clearing the field clears the date; text not in M/d/yyyy form
-        // makes parse throw.
+        // Blank text maps to null so clearing the field clears the date; so does text not in
+        // M/d/yyyy form.
         return if(dateString != null && dateString != "") {
-            dateFormat.parse(dateString)
+            try {
+                dateFormat.parse(dateString)
+            } catch (e: ParseException) {
+                null
+            }
         } else {
             null
         }

@@ -22,15 +22,16 @@ class GsonUTCDateAdapter : JsonSerializer<Date>, JsonDeserializer<Date> {
 
     private val serializeDateFormat: DateFormat = SimpleDateFormat(
             ISO_WITH_MILIS_AND_TZ_FMT,
-            Locale.getDefault())
+            Locale.US)
     private val deserializeDateFormat: DateFormat
 
     init {
-        // Both formats use UTC, so output and parsing do not depend on the device time zone.
+        // Both formats use UTC and Latin digits, so output and parsing do not depend on the device
+        // time zone or locale.
         this.serializeDateFormat.timeZone = TimeZone.getTimeZone("UTC")
         this.deserializeDateFormat = SimpleDateFormat(
                 ISO_WITH_MILIS_AND_TZ_FMT.substring(0, 21),
-                Locale.getDefault())
+                Locale.US)
         this.deserializeDateFormat.timeZone = TimeZone.getTimeZone("UTC")
     }
 

@@ -23,14 +23,15 @@ import java.lang.reflect.Type
 class ProjectJsonDeserializer : JsonDeserializer<Project> {
     override fun deserialize(json: JsonElement, typeOfT: Type?, context: JsonDeserializationContext?): Project {
         val jObject = json.asJsonObject
-        // Prefer "ItemId" and fall back to "Id" when it is absent.
-        var id: String? = jObject?.get("ItemId")?.asString
+        // Prefer "ItemId" and fall back to "Id" when it is absent or null. An optional field that
+        // is a JSON null counts as absent.
+        var id: String? = jObject?.get("ItemId")?.takeUnless { it.isJsonNull }?.asString
         if (id == null) {
             id = jObject?.get("Id")?.asString
         }
 
         var technicalStrategy: TechnicalStrategy? = null
-        val techStrategy = jObject?.get("TechnicalStrategy")?.asString
+        val techStrategy = jObject?.get("TechnicalStrategy")?.takeUnless { it.isJsonNull }?.asString
         if (techStrategy != null) {
             // The field holds JSON text, so it is parsed again with a new Gson, which has none of
             // the adapters registered on the outer one.
@@ -38,7 +39,7 @@ class ProjectJsonDeserializer : JsonDeserializer<Project> {
         }
 
         var aquiPlan: List<ProjectUser>? = null
-        val aquiPlanJSON = jObject?.get("AcquisitionPlan")?.asString
+        val aquiPlanJSON = jObject?.get("AcquisitionPlan")?.takeUnless { it.isJsonNull }?.asString
         // TypeToken subclass keeps the generic list type at runtime
         val acquisitionPlanType = object : TypeToken<List<ProjectUser>>() {}.type
         if (aquiPlanJSON != null) {
@@ -46,7 +47,7 @@ class ProjectJsonDeserializer : JsonDeserializer<Project> {
         }
 
         var descr: String? = null
-        val rawDescr = jObject?.get("Description_cc_")?.asString
+        val rawDescr = jObject?.get("Description_cc_")?.takeUnless { it.isJsonNull }?.asString
         // A missing or empty description stays null; otherwise the HTML is reduced to plain text.
         if (rawDescr != null && rawDescr != "") {
             // FROM_HTML_MODE_LEGACY matches the one-argument form, which is deprecated from API

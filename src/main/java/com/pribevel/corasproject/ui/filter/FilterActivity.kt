@@ -35,8 +35,8 @@ class FilterActivity : AppCompatActivity() {
         initializeDagger()
 
         // The "filter" extra is required: without it the lateinit filter stays unset and the first
-        // read throws.
-        intent.extras?.getString("filter", null)?.let {
+        // read throws. A recreated screen takes the filter being edited from its saved state.
+        (savedInstanceState?.getString("filter") ?: intent.extras?.getString("filter", null))?.let {
             filter = gson.fromJson(it, Filter::class.java)
         }
         // allProjects stays null when no "projects" extra is sent, which hides the project row in
@@ -53,7 +53,13 @@ class FilterActivity : AppCompatActivity() {
         }
 
         initActionBar()
-        showFragment(FilterAllFragment.newInstance())
+        // A recreated screen gets its fragments and back stack back from the fragment manager
+        if (savedInstanceState == null) showFragment(FilterAllFragment.newInstance())
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("filter", gson.toJson(filter))
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {

@@ -54,7 +54,7 @@ class FilterAssigneeFragment : Fragment() {
         // back to members, so both lists must keep the same order.
         val allItems = allMembers.map { it?.displayName }
         // Get all the selected assignees
-        val selectedItems = assignees.map { it.displayName }
+        val selectedItems = assignees.map { it.id }
 
         // Multiple choice logic start from here
         this.view!!.findViewById<ListView>(R.id.itemsListView).choiceMode =
@@ -67,10 +67,9 @@ class FilterAssigneeFragment : Fragment() {
 
         // Set the item that have already been selected
         for (item in selectedItems)
-            // Restored by display name. indexOf returns the first matching row, so members sharing
-            // a name all check that first row.
+            // Restored by member id, so members sharing a name keep their own rows.
             this.view!!.findViewById<ListView>(R.id.itemsListView).setItemChecked(
-                allItems.indexOf(item),
+                allMembers.indexOfFirst { it?.id == item },
                 true
             )
         // Setup the clicked listener that controls what will happen

@@ -1,6 +1,7 @@
 package com.pribevel.corasproject.ui.notifications
 
 import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModel
 import android.databinding.ObservableBoolean
 
@@ -22,12 +23,14 @@ class NotificationsViewModel : ViewModel() {
 
     var notificationsResource: MutableLiveData<Resource<List<NotificationBase>>> = MutableLiveData()
 
+    private val notificationsObserver: Observer<Resource<List<NotificationBase>>>
+
     init {
         // Injection must run first, because the observer below reads the lateinit
         // notificationsController.
         initializeDagger()
 
-        notificationsController.notifications.observeForever {
+        notificationsObserver = Observer {
             // This reads the previous value, so it must run before notificationsResource is
             // reassigned. Loading with no earlier data is a first load; otherwise it is a refresh.
             if (it?.status == Resource.Status.LOADING) {
@@ -41,6 +44,11 @@ class NotificationsViewModel : ViewModel() {
             // Null data counts as not empty.
             isNotificationsListEmpty.set(it?.data?.isEmpty() == true)
         }
+        notificationsController.notifications.observeForever(notificationsObserver)
+    }
+
+    override fun onCleared() {
+        notificationsController.notifications.removeObserver(notificationsObserver)
     }
 
     fun loadNotifications(userInitiated: Boolean = false) {

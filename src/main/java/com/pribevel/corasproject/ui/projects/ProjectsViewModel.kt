@@ -1,10 +1,12 @@
 package com.pribevel.corasproject.ui.projects
 
 import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModel
 import android.databinding.ObservableBoolean
 import com.pribevel.corasproject.PribevelApp
 import com.pribevel.corasproject.controller.Resource
+import com.pribevel.corasproject.controller.entity.NotificationBase
 import com.pribevel.corasproject.controller.notifications.NotificationsController
 import com.pribevel.corasproject.controller.projects.ProjectsController
 import com.pribevel.corasproject.remote.entity.Project
@@ -24,6 +26,7 @@ class ProjectsViewModel : ViewModel() {
     var projectsResource = MutableLiveData<Resource<List<Project>>>()
     /** Notification count */
     var notificationsCount = MutableLiveData<Int>()
+    private val notificationsObserver: Observer<Resource<List<NotificationBase>>>
 
     // -- observable
     /** Property to track refreshing state */
@@ -39,12 +42,17 @@ class ProjectsViewModel : ViewModel() {
         initializeDagger() // inject dagger components
 
         // observe notifications, only update count
-        notificationsController.notifications.observeForever { res ->
+        notificationsObserver = Observer { res ->
             if (res?.status == Resource.Status.SUCCESS) {
                 // Success with null data sets the count to null.
                 notificationsCount.value = res.data?.size
             }
         }
+        notificationsController.notifications.observeForever(notificationsObserver)
+    }
+
+    override fun onCleared() {
+        notificationsController.notifications.removeObserver(notificationsObserver)
     }
 
     /**

@@ -104,11 +104,11 @@ class CreateEditTaskViewModel : ViewModel() {
         status.set(task.status!!)
         isKeyActivity.set(task.milestone ?: false)
         selectedProjectId = task.project?.id
-        // An empty assignment list becomes a fresh list; otherwise the assignees are copied.
-        selectedMembers.value = if (task.assignedTo != null && task.assignedTo.isEmpty()) {
+        // A missing or empty assignment list becomes a fresh list; otherwise the assignees are copied.
+        selectedMembers.value = if (task.assignedTo.isNullOrEmpty()) {
             ArrayList<Member>()
         } else {
-            ArrayList(task.assignedTo!!)
+            ArrayList(task.assignedTo)
         }
         startDate.set(task.startDate ?: Date())
         endDate.set(task.endDate ?: Date())

@@ -70,6 +70,7 @@ class TasksFragment : Fragment() {
     private lateinit var tasksAdapter: TasksAdapter
     private var selectedProject: Project? = null
     private var sortIndicator: View? = null
+    private lateinit var loadingMoreCallback: Observable.OnPropertyChangedCallback
 
     // Order matters: initSelectedProject uses the injected gson and the view model, so injection
     // and the view model come first. The observers registered in setBindings touch tasksAdapter,
@@ -380,7 +381,7 @@ class TasksFragment : Fragment() {
         })
 
         // a trailing null entry stands for the loading row
-        tasksViewModel.isLoadingMore.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        loadingMoreCallback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 if (tasksViewModel.isLoadingMore.get()) {
                     // Adds the null loading row and announces it at the new last index.
@@ -391,13 +392,14 @@ class TasksFragment : Fragment() {
                     // After removeAt the size equals the removed row's old index: 5 tasks plus the
                     // loading row is size 6, the null at index 5 is removed, and
                     // notifyItemRemoved(5) is sent.
-                    if (tasksList.last() == null) {
+                    if (tasksList.isNotEmpty() && tasksList.last() == null) {
                         tasksList.removeAt(tasksList.size - 1)
                         tasksAdapter.notifyItemRemoved(tasksList.size)
                     }
                 }
             }
-        })
+        }
+        tasksViewModel.isLoadingMore.addOnPropertyChangedCallback(loadingMoreCallback)
 
         tasksViewModel.notificationsCount.observe(this, android.arch.lifecycle.Observer { count ->
             if (count != null && count != 0) {
@@ -407,6 +409,12 @@ class TasksFragment : Fragment() {
                 notificationsCounterContainer?.visibility = View.GONE
             }
         })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view model outlives this fragment on a configuration change
+        tasksViewModel.isLoadingMore.removeOnPropertyChangedCallback(loadingMoreCallback)
     }
 
     private fun onRefresh() {

@@ -63,17 +63,26 @@ class TasksViewModel : ViewModel() {
 
     var members: List<Member>? = ArrayList()
 
+    private val notificationsObserver: Observer<Resource<List<NotificationBase>>>
+
+    /**
+     * Counts the first-page loads, so that answers to an earlier sort, filter or refresh are
+     * dropped.
+     */
+    private var tasksRequest = 0
+
     init {
         // Injection must run first, because every lateinit controller used below is read in this
         // block.
         initializeDagger()
         loadProjects()
         loadMembers()
-        notificationsController.notifications.observeForever({ resource: Resource<List<NotificationBase>>? ->
+        notificationsObserver = Observer { resource: Resource<List<NotificationBase>>? ->
             if (resource?.status == Resource.Status.SUCCESS) {
                 notificationsCount.value = resource.data?.size
             }
-        })
+        }
+        notificationsController.notifications.observeForever(notificationsObserver)
         // Any change of sort order or filter restarts paging from the first page.
         sortBy.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propId: Int) {
@@ -93,6 +102,7 @@ class TasksViewModel : ViewModel() {
      */
     fun reloadTasks(userInitiated: Boolean = false) {
         resetTakePage()
+        val request = ++tasksRequest
         // Projects load asynchronously, so the filtering below uses whatever project list has
         // arrived by the time tasks return.
         loadProjects()
@@ -100,6 +110,7 @@ class TasksViewModel : ViewModel() {
                 tasksController.getAll(page, take, getOrderByString(sortBy.get()!!), filter.get().toString())
 
         tasksListLiveData.observeForever({ resource ->
+            if (request != tasksRequest) return@observeForever
             if (resource?.status == Resource.Status.LOADING) {
                 // The full loading indicator shows only on a first load with no tasks yet, and not
                 // during a user refresh.
@@ -142,15 +153,17 @@ class TasksViewModel : ViewModel() {
     }
 
     fun loadMoreTasks(): Boolean {
-        // Only one page loads at a time. Once the loaded count equals the total, no further page
+        // Only one page loads at a time. Once the requested pages cover the total, no further page
         // is requested.
-        if (!isLoadingMore.get() && maxTake != tasksResource.value?.data?.size) {
+        if (!isLoadingMore.get() && (page + 1) * take < maxTake) {
+            val request = tasksRequest
             page++
             val oldTakeIdx = page * take
             val tasksListLiveData: MutableLiveData<Resource<Pair<MutableList<Task>, Int?>>> =
                     tasksController.getAll(oldTakeIdx, take, getOrderByString(sortBy.get()!!), filter.get().toString())
             tasksListLiveData.observeForever({ resource ->
                 isLoadingMore.set(resource?.status == Resource.Status.LOADING)
+                if (request != tasksRequest) return@observeForever
                 if (resource?.status == Resource.Status.SUCCESS) {
                     resource.data!!.second?.let { maxTake = it }
 
@@ -188,6 +201,10 @@ class TasksViewModel : ViewModel() {
             return true
         }
         return false
+    }
+
+    override fun onCleared() {
+        notificationsController.notifications.removeObserver(notificationsObserver)
     }
 
     fun editTask(task: Task) {
@@ -230,7 +247,7 @@ class TasksViewModel : ViewModel() {
     private fun getOrderByString(by: SortBy): String {
         return when (by) {
             SortBy.DATE -> "ModifiedDate desc"
-            SortBy.PROJECT -> "Title,Project/Title"
+            SortBy.PROJECT -> "Project/Title,Title"
             SortBy.STATUS -> "TaskStatusR_1508195821838 desc"
             SortBy.TITLE -> "Title"
         }

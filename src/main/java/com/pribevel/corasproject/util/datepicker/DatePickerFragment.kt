@@ -48,9 +48,9 @@ class DatePickerFragment : AppCompatDialogFragment() {
         val month = arguments?.getInt("month")
         val day = arguments?.getInt("day")
 
-        val minYear = arguments?.getInt("minYear")
-        val minMonth = arguments?.getInt("minMonth")
-        val minDay = arguments?.getInt("minDay")
+        val minYear = arguments?.get("minYear") as Int?
+        val minMonth = arguments?.get("minMonth") as Int?
+        val minDay = arguments?.get("minDay") as Int?
 
         var minCalendar: GregorianCalendar? = null
 

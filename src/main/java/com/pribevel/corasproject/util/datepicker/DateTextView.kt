@@ -73,7 +73,7 @@ class DateTextView : TextView {
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         if (event?.action == MotionEvent.ACTION_UP) {
             // A release over the end area clears the date. Any other release opens the picker.
-            if (drawableEnd != null && event.rawX >= (right - totalPaddingRight)) {
+            if (drawableEnd != null && event.x >= (width - totalPaddingRight)) {
                 text = ""
             } else {
                 // Empty or unparseable text makes the picker start at today.
