@@ -1,6 +1,7 @@
 package com.pribevel.corasproject.remote.entity
 
 import com.google.gson.annotations.SerializedName
+import com.pribevel.corasproject.remote.RemoteContract
 import java.util.Date
 
 /**
@@ -39,7 +40,7 @@ data class Task(
     val assignedToOdataType: String = "#Collection(PribevelCloud.Entities.User)"
 ) {
     // A missing status reads as NOT_STARTED
-    @SerializedName("TaskStatusR_1508195821838")
+    @SerializedName(RemoteContract.TASK_STATUS)
     var status: Status? = null
         get() = field ?: Status.NOT_STARTED
 }

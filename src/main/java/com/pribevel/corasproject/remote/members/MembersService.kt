@@ -1,5 +1,6 @@
 package com.pribevel.corasproject.remote.members
 
+import com.pribevel.corasproject.remote.RemoteContract
 import com.pribevel.corasproject.remote.entity.ODataMember
 import com.pribevel.corasproject.remote.entity.ODataValues
 
@@ -12,7 +13,7 @@ interface MembersService {
     /**
      * Both IDs go inside quoted OData key segments, e.g. Connections('abc').
      */
-    @GET("odata/Connections('{connectionId}')/Lists('{membersListId}')/ListItems")
-    fun getAll(@Path("connectionId") connectionId: String, @Path("membersListId") membersListId : String)
+    @GET(RemoteContract.GET_MEMBERS)
+    fun getAll(@Path(RemoteContract.CONNECTION_ID_PATH) connectionId: String, @Path(RemoteContract.MEMBERS_LIST_ID_PATH) membersListId : String)
             : Observable<ODataValues<ODataMember>>
 }

@@ -1,5 +1,6 @@
 package com.pribevel.corasproject.remote.notifications
 
+import com.pribevel.corasproject.remote.RemoteContract
 import com.pribevel.corasproject.remote.entity.ODataNotification
 import com.pribevel.corasproject.remote.entity.ODataValues
 
@@ -9,8 +10,8 @@ import retrofit2.http.GET
 
 interface NotificationsService {
     /**
-     * The dollar is escaped for Kotlin; the query returns the newest notifications first.
+     * The query returns the newest notifications first.
      */
-    @GET("odata/Notifications?\$orderby=CreateDate desc")
+    @GET(RemoteContract.GET_NOTIFICATIONS)
     fun getAll() : Observable<ODataValues<ODataNotification>>
 }

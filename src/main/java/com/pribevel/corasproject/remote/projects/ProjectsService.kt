@@ -1,5 +1,6 @@
 package com.pribevel.corasproject.remote.projects
 
+import com.pribevel.corasproject.remote.RemoteContract
 import com.pribevel.corasproject.remote.entity.ODataValues
 import com.pribevel.corasproject.remote.entity.Project
 import io.reactivex.Observable
@@ -9,9 +10,8 @@ import retrofit2.http.Path
 interface ProjectsService {
 
     /**
-     * Sorting by Title is done by the server; the $ is escaped so Kotlin does not read $orderby as
-     * a string template.
+     * Sorting by Title is done by the server.
      */
-    @GET("odata/Connections('{connectionId}')/Lists('{projectsListId}')/ListItems?\$orderby=Title")
-    fun getAll(@Path("connectionId") connectionId: String, @Path("projectsListId") projectsListId: String): Observable<ODataValues<Project>>
+    @GET(RemoteContract.GET_PROJECTS)
+    fun getAll(@Path(RemoteContract.CONNECTION_ID_PATH) connectionId: String, @Path(RemoteContract.PROJECTS_LIST_ID_PATH) projectsListId: String): Observable<ODataValues<Project>>
 }

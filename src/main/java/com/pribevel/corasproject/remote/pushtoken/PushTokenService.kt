@@ -1,5 +1,6 @@
 package com.pribevel.corasproject.remote.pushtoken
 
+import com.pribevel.corasproject.remote.RemoteContract
 import com.pribevel.corasproject.remote.entity.PushToken
 import io.reactivex.Single
 import retrofit2.Call
@@ -10,12 +11,12 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 
 interface PushTokenService {
-    @POST("odata/PushNotificationTokens")
+    @POST(RemoteContract.POST_NOTIFICATION_TOKENS)
     fun create(@Body pushToken: PushToken): Single<PushToken>
 
-    @PUT("odata/PushNotificationTokens('{pushTokenId}')")
-    fun update(@Path("pushTokenId") pushTokenId: String, @Body pushToken: PushToken) : Single<PushToken>
+    @PUT(RemoteContract.PUT_DELETE_NOTIFICATION_TOKENS)
+    fun update(@Path(RemoteContract.PUSH_TOKEN_ID_PATH) pushTokenId: String, @Body pushToken: PushToken) : Single<PushToken>
 
-    @DELETE("odata/PushNotificationTokens('{pushTokenId}')")
-    fun delete(@Path("pushTokenId") pushTokenId: String): Call<Void>
+    @DELETE(RemoteContract.PUT_DELETE_NOTIFICATION_TOKENS)
+    fun delete(@Path(RemoteContract.PUSH_TOKEN_ID_PATH) pushTokenId: String): Call<Void>
 }

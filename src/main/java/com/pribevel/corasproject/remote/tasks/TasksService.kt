@@ -1,5 +1,6 @@
 package com.pribevel.corasproject.remote.tasks
 
+import com.pribevel.corasproject.remote.RemoteContract
 import com.pribevel.corasproject.remote.entity.ODataValues
 import com.pribevel.corasproject.remote.entity.Task
 import com.pribevel.corasproject.remote.entity.TaskTitle
@@ -14,25 +15,25 @@ import retrofit2.http.Query
 
 interface TasksService {
 
-    @PUT("odata/Connections('{connectionId}')/Lists('{tasksListId}')/ListItems('{taskId}')")
-    fun edit(@Header("AppId") appId: String, @Path("connectionId") connectionId: String, @Path("tasksListId") tasksListId: String, @Path("taskId") taskId: String, @Body task: Task): Observable<Task>
+    @PUT(RemoteContract.EDIT_TASK)
+    fun edit(@Header(RemoteContract.APP_ID_HEADER) appId: String, @Path(RemoteContract.CONNECTION_ID_PATH) connectionId: String, @Path(RemoteContract.TASKS_LIST_ID_PATH) tasksListId: String, @Path(RemoteContract.TASK_ID_PATH) taskId: String, @Body task: Task): Observable<Task>
 
-    @POST("odata/Connections('{connectionId}')/Lists('{tasksListId}')/ListItems")
-    fun new(@Header("AppId") appId: String, @Path("connectionId") connectionId: String, @Path("tasksListId") tasksListId: String, @Body task: Task): Observable<Task>
+    @POST(RemoteContract.NEW_TASK)
+    fun new(@Header(RemoteContract.APP_ID_HEADER) appId: String, @Path(RemoteContract.CONNECTION_ID_PATH) connectionId: String, @Path(RemoteContract.TASKS_LIST_ID_PATH) tasksListId: String, @Body task: Task): Observable<Task>
 
-    @GET("odata/Connections('{connectionId}')/Lists('{tasksListId}')/ListItems('{taskId}')")
-    fun get(@Header("AppId") appId: String, @Path("connectionId") connectionId: String, @Path("tasksListId") tasksListId: String, @Path("taskId") taskId: String): Observable<Task>
+    @GET(RemoteContract.GET_TASK)
+    fun get(@Header(RemoteContract.APP_ID_HEADER) appId: String, @Path(RemoteContract.CONNECTION_ID_PATH) connectionId: String, @Path(RemoteContract.TASKS_LIST_ID_PATH) tasksListId: String, @Path(RemoteContract.TASK_ID_PATH) taskId: String): Observable<Task>
 
     /**
      * Returns TaskTitle items, while getAll on the same URL returns full Task items.
      */
-    @GET("odata/Connections('{connectionId}')/Lists('{tasksListId}')/ListItems")
-    fun getAllTasks(@Header("AppId") appId: String, @Path("connectionId") connectionId: String, @Path("tasksListId") tasksListId: String,
-                    @Query("\$skip") skip: Int = 0, @Query("\$top") take: Int = 50, @Query("\$orderby") orderBy: String?,
-                    @Query("\$filter") filter: String, @Query("\$count") countEnabled: Boolean = true): Observable<ODataValues<TaskTitle>>
+    @GET(RemoteContract.GET_TASKS)
+    fun getAllTasks(@Header(RemoteContract.APP_ID_HEADER) appId: String, @Path(RemoteContract.CONNECTION_ID_PATH) connectionId: String, @Path(RemoteContract.TASKS_LIST_ID_PATH) tasksListId: String,
+                    @Query(RemoteContract.TASKS_SKIP_PARAM) skip: Int = 0, @Query(RemoteContract.TASKS_TAKE_PARAM) take: Int = 50, @Query(RemoteContract.TASKS_ORDER_BY_PARAM) orderBy: String?,
+                    @Query(RemoteContract.TASKS_FILTER_PARAM) filter: String, @Query(RemoteContract.TASKS_COUNT_ENABLED_PARAM) countEnabled: Boolean = true): Observable<ODataValues<TaskTitle>>
 
-    @GET("odata/Connections('{connectionId}')/Lists('{tasksListId}')/ListItems")
-    fun getAll(@Header("AppId") appId: String, @Path("connectionId") connectionId: String, @Path("tasksListId") tasksListId: String,
-               @Query("\$skip") skip: Int = 0, @Query("\$top") take: Int = 50, @Query("\$orderby") orderBy: String?,
-               @Query("\$filter") filter: String, @Query("\$count") countEnabled: Boolean = true): Observable<ODataValues<Task>>
+    @GET(RemoteContract.GET_TASKS)
+    fun getAll(@Header(RemoteContract.APP_ID_HEADER) appId: String, @Path(RemoteContract.CONNECTION_ID_PATH) connectionId: String, @Path(RemoteContract.TASKS_LIST_ID_PATH) tasksListId: String,
+               @Query(RemoteContract.TASKS_SKIP_PARAM) skip: Int = 0, @Query(RemoteContract.TASKS_TAKE_PARAM) take: Int = 50, @Query(RemoteContract.TASKS_ORDER_BY_PARAM) orderBy: String?,
+               @Query(RemoteContract.TASKS_FILTER_PARAM) filter: String, @Query(RemoteContract.TASKS_COUNT_ENABLED_PARAM) countEnabled: Boolean = true): Observable<ODataValues<Task>>
 }

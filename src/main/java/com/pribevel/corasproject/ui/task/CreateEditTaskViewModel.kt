@@ -15,6 +15,7 @@ import com.pribevel.corasproject.controller.Resource
 import com.pribevel.corasproject.controller.members.MembersController
 import com.pribevel.corasproject.controller.projects.ProjectsController
 import com.pribevel.corasproject.controller.tasks.TasksController
+import com.pribevel.corasproject.remote.RemoteContract
 import com.pribevel.corasproject.remote.entity.Member
 import com.pribevel.corasproject.remote.entity.MemberProject
 import com.pribevel.corasproject.remote.entity.ODataMember
@@ -136,7 +137,7 @@ class CreateEditTaskViewModel : ViewModel() {
                     // "my work" list.
                     val id =
                         it.data?.first?.firstOrNull { it.title == newTask.project?.title }?.id
-                            ?: "my work"
+                            ?: RemoteContract.DEFAULT_PROJECT_ID
                     newTask.parentId = id
                     val taskEditResult = tasksController.new(newTask)
                     taskEditResult.observeForever(object : Observer<Resource<Boolean>> {
@@ -167,7 +168,7 @@ class CreateEditTaskViewModel : ViewModel() {
                     // the task to another list when the project changes.
                     val id =
                         it.data?.first?.firstOrNull { it.title == editedTask.project?.title }?.id
-                            ?: "my work"
+                            ?: RemoteContract.DEFAULT_PROJECT_ID
                     editedTask.parentId = id
                     val taskEditResult = tasksController.edit(editedTask)
                     taskEditResult.observeForever(object : Observer<Resource<Boolean>> {

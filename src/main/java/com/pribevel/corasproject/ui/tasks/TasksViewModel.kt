@@ -14,6 +14,7 @@ import com.pribevel.corasproject.controller.members.MembersController
 import com.pribevel.corasproject.controller.notifications.NotificationsController
 import com.pribevel.corasproject.controller.projects.ProjectsController
 import com.pribevel.corasproject.controller.tasks.TasksController
+import com.pribevel.corasproject.remote.RemoteContract
 import com.pribevel.corasproject.remote.entity.Member
 import com.pribevel.corasproject.remote.entity.ODataMember
 import com.pribevel.corasproject.remote.entity.Project
@@ -129,7 +130,7 @@ class TasksViewModel : ViewModel() {
                 // keep personal tasks and tasks whose project is among the loaded projects
                 val resList: MutableList<Task> = resource.data!!.first
                         .filter { task ->
-                            task.parentId == "my work"
+                            task.parentId == RemoteContract.DEFAULT_PROJECT_ID
                                     || projects?.any { project ->
                                 project.id == task.project?.id
                             } ?: true
@@ -170,7 +171,7 @@ class TasksViewModel : ViewModel() {
                     // keep personal tasks and tasks whose project is among the loaded projects
                     val resList: MutableList<Task> = resource.data!!.first
                             .filter { task ->
-                                task.parentId == "my work"
+                                task.parentId == RemoteContract.DEFAULT_PROJECT_ID
                                         || projects?.any { project ->
                                     project.id == task.project?.id
                                 } ?: true
@@ -246,10 +247,10 @@ class TasksViewModel : ViewModel() {
      */
     private fun getOrderByString(by: SortBy): String {
         return when (by) {
-            SortBy.DATE -> "ModifiedDate desc"
-            SortBy.PROJECT -> "Project/Title,Title"
-            SortBy.STATUS -> "TaskStatusR_1508195821838 desc"
-            SortBy.TITLE -> "Title"
+            SortBy.DATE -> RemoteContract.TASK_SORT_MODIFIED_DATE
+            SortBy.PROJECT -> RemoteContract.TASK_SORT_PROJECT
+            SortBy.STATUS -> RemoteContract.TASK_SORT_STATUS
+            SortBy.TITLE -> RemoteContract.TASK_SORT_TITLE
         }
     }
 }

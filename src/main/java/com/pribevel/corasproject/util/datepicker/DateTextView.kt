@@ -20,7 +20,7 @@ class DateTextView : TextView {
     private var drawableStart: Drawable? = null
     var minDate: Date? = null
     /**
-     * Read once from index 0 of R.styleable.DateTextView, false by default.
+     * Read once from the showClearButton attribute, false by default.
      */
     private val showClearButton: Boolean
 
@@ -39,7 +39,7 @@ class DateTextView : TextView {
 
         // The finally block recycles the TypedArray even when the read throws.
         showClearButton = try {
-            a.getBoolean(0, false)
+            a.getBoolean(R.styleable.DateTextView_showClearButton, false)
         } finally {
             a.recycle()
         }
