@@ -15,17 +15,17 @@ import javax.inject.Provider;
  */
 public final class ControllerModule_ProvideTasksControllerFactory implements Factory<TasksController> {
     private final ControllerModule module;
-    private final Provider<TasksService> taskServiceProvider;
+    private final Provider<TasksService> tasksServiceProvider;
     private final Provider<Settings> settingsProvider;
 
     public ControllerModule_ProvideTasksControllerFactory(
             ControllerModule module,
-            Provider<TasksService> taskServiceProvider, Provider<Settings> settingsProvider) {
+            Provider<TasksService> tasksServiceProvider, Provider<Settings> settingsProvider) {
         // These checks are active only with assertions enabled.
         assert module != null;
         this.module = module;
-        assert taskServiceProvider != null;
-        this.taskServiceProvider = taskServiceProvider;
+        assert tasksServiceProvider != null;
+        this.tasksServiceProvider = tasksServiceProvider;
         assert settingsProvider != null;
         this.settingsProvider = settingsProvider;
     }
@@ -35,13 +35,13 @@ public final class ControllerModule_ProvideTasksControllerFactory implements Fac
         // No caching happens here. A null from provideTasksController throws NullPointerException
         // with this message.
         return Preconditions.checkNotNull(
-                module.provideTasksController(taskServiceProvider.get(), settingsProvider.get()),
+                module.provideTasksController(tasksServiceProvider.get(), settingsProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<TasksController> create(
             ControllerModule module,
-            Provider<TasksService> taskServiceProvider, Provider<Settings> settingsProvider) {
-        return new ControllerModule_ProvideTasksControllerFactory(module, taskServiceProvider, settingsProvider);
+            Provider<TasksService> tasksServiceProvider, Provider<Settings> settingsProvider) {
+        return new ControllerModule_ProvideTasksControllerFactory(module, tasksServiceProvider, settingsProvider);
     }
 }

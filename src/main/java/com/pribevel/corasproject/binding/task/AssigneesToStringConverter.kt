@@ -4,8 +4,8 @@ import com.pribevel.corasproject.remote.entity.Member
 
 object AssigneesToStringConverter {
     @JvmStatic
-    fun toString(projects: List<Member>?): String? {
+    fun toString(assignees: List<Member>?): String? {
         // A null list gives null and an empty list gives "".
-        return projects?.joinToString(", ") { project -> project.displayName }
+        return assignees?.joinToString(", ") { member -> member.displayName }
     }
 }

@@ -14,13 +14,13 @@ class MembersControllerImpl(private val membersService: MembersService, private 
      * returned instance.
      */
     override fun getAll(): MutableLiveData<List<ODataMember>> {
-        val projects = MutableLiveData<List<ODataMember>>()
+        val members = MutableLiveData<List<ODataMember>>()
         // Connection id and team members list id must already be set; otherwise this throws before
         // any request.
         membersService.getAll(settings.connectionId!!, settings.teamMembersListId!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ projects.value = it.value }, { it.printStackTrace() })
-        return projects
+                .subscribe({ members.value = it.value }, { it.printStackTrace() })
+        return members
     }
 }

@@ -70,12 +70,12 @@ class FilterProjectFragment : Fragment() {
                 true
             )
         // Setup the clicked listener that controls what will happen
-        this.view!!.findViewById<ListView>(R.id.itemsListView).setOnItemClickListener { p0, p1, p2, p3 ->
+        this.view!!.findViewById<ListView>(R.id.itemsListView).setOnItemClickListener { _, _, _, _ ->
             selectedProjects.clear()
             // Adds allProjects entries, including a null one, in row order on every click, not in
             // the order the rows were tapped.
-            val sp = this.view!!.findViewById<ListView>(R.id.itemsListView).checkedItemPositions
-            (0..allItems.size).filter { sp.get(it) }.forEach { selectedProjects.add(allProjects[it]) }
+            val checkedPositions = this.view!!.findViewById<ListView>(R.id.itemsListView).checkedItemPositions
+            (0..allItems.size).filter { checkedPositions.get(it) }.forEach { selectedProjects.add(allProjects[it]) }
         }
         // Multiple choice logic ends here
 

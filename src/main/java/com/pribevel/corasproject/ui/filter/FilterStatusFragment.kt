@@ -72,8 +72,8 @@ class FilterStatusFragment : Fragment() {
             selectedStatuses.clear()
             // Each checked row's status is recovered from its label via StatusExtensions.toStatus,
             // not by indexing Status.values().
-            val sp = this.view!!.findViewById<ListView>(R.id.itemsListView).checkedItemPositions
-            (0..allItems.size).filter { sp.get(it) }.forEach { selectedStatuses.add(with(StatusExtensions) { allItems[it].toStatus(context!!) }) }
+            val checkedPositions = this.view!!.findViewById<ListView>(R.id.itemsListView).checkedItemPositions
+            (0..allItems.size).filter { checkedPositions.get(it) }.forEach { selectedStatuses.add(with(StatusExtensions) { allItems[it].toStatus(context!!) }) }
         }
         // Multiple choice logic ends here
 

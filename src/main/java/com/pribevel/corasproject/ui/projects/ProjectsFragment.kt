@@ -123,10 +123,10 @@ class ProjectsFragment : Fragment() {
         // The Project travels as a JSON string under "selectedProject".
         bundle.putString("selectedProject", gson.toJson(project))
 
-        val projectsFragment = TasksFragment()
-        projectsFragment.arguments = bundle
+        val tasksFragment = TasksFragment()
+        tasksFragment.arguments = bundle
 
-        (activity as MainActivity).openProjectTasksFragment(projectsFragment)
+        (activity as MainActivity).openProjectTasksFragment(tasksFragment)
     }
 
     private fun setBindings() {

@@ -59,9 +59,9 @@ class ProjectsViewModel : ViewModel() {
      * Load projects from the controller
      */
     fun loadProjects(userInitiated: Boolean = false) {
-        val tasksListLiveData = projectsController.getAll()
+        val projectsLiveData = projectsController.getAll()
 
-        tasksListLiveData.observeForever { res ->
+        projectsLiveData.observeForever { res ->
             if (res?.status == Resource.Status.LOADING) {
                 // The full-screen loader shows only on a load the user did not start and while no
                 // list is displayed yet; otherwise existing data stays visible.

@@ -106,21 +106,20 @@ class SignupActivity : AppCompatActivity() {
             signupViewModel.canLogin.set(true)
 
             it?.let {
-                onAuthenticationResponse(it)
+                onRegistrationResponse(it)
             }
         })
     }
 
-    private fun onAuthenticationResponse(authenticationResponse: RegistrationResponse) {
-        if (authenticationResponse.success) {
-            navigateToMainActivity()
+    private fun onRegistrationResponse(registrationResponse: RegistrationResponse) {
+        if (registrationResponse.success) {
+            showThankYou()
         } else {
-            showError(authenticationResponse.messages)
+            showError(registrationResponse.messages)
         }
     }
 
-    private fun navigateToMainActivity() {
-        // Only swaps views on this screen; no other activity is started.
+    private fun showThankYou() {
         thankYouContainer.visibility = View.VISIBLE
         signUpBtn.visibility = View.GONE
     }
@@ -150,11 +149,11 @@ class SignupActivity : AppCompatActivity() {
     }
 
     // Only the first server message is shown. A null or empty list falls back to the default text.
-    private fun showError(message: List<String>?) {
-        if (message.isNullOrEmpty()) {
+    private fun showError(messages: List<String>?) {
+        if (messages.isNullOrEmpty()) {
             Toast.makeText(this, getString(R.string.default_error_description), Toast.LENGTH_LONG).show()
         } else {
-            Toast.makeText(this, message?.firstOrNull(), Toast.LENGTH_LONG).show()
+            Toast.makeText(this, messages.firstOrNull(), Toast.LENGTH_LONG).show()
         }
     }
 }

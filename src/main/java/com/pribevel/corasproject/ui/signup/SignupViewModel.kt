@@ -54,13 +54,13 @@ class SignupViewModel : ViewModel() {
         val isUsernameEmpty = username?.isEmpty() ?: true
         val isPasswordEmpty = password?.isEmpty() ?: true
         val isFirstnameEmpty = firstName?.isEmpty() ?: true
-        val isSecondnameEmpty = lastName?.isEmpty() ?: true
+        val isLastnameEmpty = lastName?.isEmpty() ?: true
         val isCompanynameEmpty = companyName?.isEmpty() ?: true
-        val isConfirmPassowrdEmpty = confirmPassword?.isEmpty() ?: true
+        val isConfirmPasswordEmpty = confirmPassword?.isEmpty() ?: true
 
         canLogin.set(
-            !isUsernameEmpty && !isPasswordEmpty && !isFirstnameEmpty && !isSecondnameEmpty &&
-                            !isCompanynameEmpty && !isConfirmPassowrdEmpty && password == confirmPassword
+            !isUsernameEmpty && !isPasswordEmpty && !isFirstnameEmpty && !isLastnameEmpty &&
+                            !isCompanynameEmpty && !isConfirmPasswordEmpty && password == confirmPassword
         )
     }
 

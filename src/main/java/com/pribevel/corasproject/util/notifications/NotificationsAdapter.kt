@@ -15,28 +15,28 @@ import io.reactivex.subjects.PublishSubject
 
 import java.util.ArrayList
 
-class NotificationsAdapter(private val context: Context?, private val projectsList: ArrayList<NotificationBase>) : RecyclerView.Adapter<NotificationsAdapter.ViewHolder>() {
+class NotificationsAdapter(private val context: Context?, private val notificationsList: ArrayList<NotificationBase>) : RecyclerView.Adapter<NotificationsAdapter.ViewHolder>() {
     val onClickSubject: PublishSubject<NotificationBase> = PublishSubject.create()
 
     override fun onBindViewHolder(holder: ViewHolder?, position: Int) {
-        holder?.binding?.notification = projectsList[position]
+        holder?.binding?.notification = notificationsList[position]
     }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): ViewHolder {
-        val mBinding = DataBindingUtil.inflate<TemplateNotificationBinding>(LayoutInflater.from(context), R.layout.template_notification, parent, false) as TemplateNotificationBinding
+        val binding = DataBindingUtil.inflate<TemplateNotificationBinding>(LayoutInflater.from(context), R.layout.template_notification, parent, false)
         //region of notification
-        mBinding.root.setOnClickListener {
-            onClickSubject.onNext(mBinding.notification!!)
+        binding.root.setOnClickListener {
+            onClickSubject.onNext(binding.notification!!)
         }
         //endregion
-        return ViewHolder(mBinding.root)
+        return ViewHolder(binding.root)
     }
 
     override fun getItemCount(): Int {
-        return projectsList.size
+        return notificationsList.size
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var binding = DataBindingUtil.bind<TemplateNotificationBinding>(itemView) as TemplateNotificationBinding
+        var binding: TemplateNotificationBinding = DataBindingUtil.bind(itemView)
     }
 }
