@@ -45,7 +45,7 @@ class MainActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener {
             BottomTab(MainActivity.TASKS, R.drawable.ic_tasks, R.string.title_tasks))
     // The position of the tab that most recently lost selection, used to return there after
     // add-task. It stays null until the first unselect.
-    private var lastUnelectedTabPosition: Int? = null
+    private var lastUnselectedTabPosition: Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -106,11 +106,11 @@ class MainActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab?) {
         tab?.let {
             switchTab(tab.position)
-            if ((tab.position == MainActivity.ADD_TASK) && (lastUnelectedTabPosition != null)) {
+            if ((tab.position == MainActivity.ADD_TASK) && (lastUnselectedTabPosition != null)) {
                 // Selecting the add-task tab only launches an activity, so the previously selected
                 // tab is selected again. That re-runs switchTab for it and the add-task tab never
                 // stays selected.
-                bottomTabLayout.getTabAt(lastUnelectedTabPosition!!)?.select()
+                bottomTabLayout.getTabAt(lastUnselectedTabPosition!!)?.select()
             }
         }
     }
@@ -126,7 +126,7 @@ class MainActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener {
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
-        lastUnelectedTabPosition = tab?.position
+        lastUnselectedTabPosition = tab?.position
     }
 
     private fun handleTaskFromPushNotification(intent: Intent?) {
@@ -221,7 +221,7 @@ class MainActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener {
         // and SRC_IN keeps its shape.
         val wrappedDrawable = DrawableCompat.wrap(iconImageView.drawable)
         DrawableCompat.setTintList(wrappedDrawable, ContextCompat.getColorStateList(this, R.color.selector_bottom_tab_color))
-        DrawableCompat.setTintMode(wrappedDrawable, PorterDuff.Mode.SRC_IN);
+        DrawableCompat.setTintMode(wrappedDrawable, PorterDuff.Mode.SRC_IN)
         iconImageView.setImageDrawable(wrappedDrawable)
         val tabTitle = tab.findViewById<TextView>(R.id.tabTitle)
         tabTitle.text = getString(titleStringId)

@@ -10,8 +10,7 @@ object SelectedProjectToSpinnerPositionConverter {
     @JvmStatic
     fun toPosition(viewModel: CreateEditTaskViewModel, projects: MutableLiveData<List<Project>>, selectedProject: Project?): Int {
         // A null list gives position 0; a project absent from the list gives -1.
-        val position = projects.value?.indexOf(selectedProject) ?: 0
-        return position
+        return projects.value?.indexOf(selectedProject) ?: 0
     }
 
     @JvmStatic

@@ -8,8 +8,7 @@ object StatusToSpinnerPositionConverter {
     @JvmStatic
     fun toInt(status: Status?): Int {
         // Spinner positions must follow Status declaration order; null selects the first entry.
-        val position = status?.ordinal ?: 0
-        return position
+        return status?.ordinal ?: 0
     }
 
     @JvmStatic

@@ -49,10 +49,10 @@ class FilterAssigneeFragment : Fragment() {
 
         // Get all the members
         val allMembers =
-            filterActivity.allMembers.filterNotNull().distinctBy { it?.id }
+            filterActivity.allMembers.filterNotNull().distinctBy { it.id }
         // Row i shows allMembers[i]. The click listener relies on this to map checked positions
         // back to members, so both lists must keep the same order.
-        val allItems = allMembers.map { it?.displayName }
+        val allItems = allMembers.map { it.displayName }
         // Get all the selected assignees
         val selectedItems = assignees.map { it.id }
 
@@ -69,16 +69,16 @@ class FilterAssigneeFragment : Fragment() {
         for (item in selectedItems)
             // Restored by member id, so members sharing a name keep their own rows.
             this.view!!.findViewById<ListView>(R.id.itemsListView).setItemChecked(
-                allMembers.indexOfFirst { it?.id == item },
+                allMembers.indexOfFirst { it.id == item },
                 true
             )
         // Setup the clicked listener that controls what will happen
-        this.view!!.findViewById<ListView>(R.id.itemsListView).setOnItemClickListener { p0, p1, p2, p3 ->
+        this.view!!.findViewById<ListView>(R.id.itemsListView).setOnItemClickListener { _, _, _, _ ->
             assignees.clear()
             // The list is rebuilt from every checked position on each click, so it follows row
             // order, not click order.
-            val sp = this.view!!.findViewById<ListView>(R.id.itemsListView).checkedItemPositions
-            (0..allItems.size).filter { sp.get(it) }.forEach { assignees.add(allMembers[it]) }
+            val checkedPositions = this.view!!.findViewById<ListView>(R.id.itemsListView).checkedItemPositions
+            (0..allItems.size).filter { checkedPositions.get(it) }.forEach { assignees.add(allMembers[it]) }
         }
         // Multiple choice logic ends here
 

@@ -28,7 +28,7 @@ class FilterDateFragment: Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Caught here because the binding below needs the filter before the view exists. The cast
         // fails if the host is not a FilterActivity.
-        filterActivity = this.activity as FilterActivity;
+        filterActivity = this.activity as FilterActivity
         val binding = DataBindingUtil.inflate<FragmentFilterDateBinding>(
             inflater, R.layout.fragment_filter_date, container, false
         )

@@ -36,7 +36,6 @@ import com.pribevel.corasproject.util.task.StatusSpinnerAdapter
 import com.google.android.flexbox.FlexboxLayout
 import com.google.gson.Gson
 import kotlinx.android.synthetic.main.activity_create_edit_task.*
-import java.util.Date
 import javax.inject.Inject
 
 class CreateEditTaskActivity : AppCompatActivity() {
@@ -118,7 +117,7 @@ class CreateEditTaskActivity : AppCompatActivity() {
     // Hides the soft keyboard when anything other than an EditText is touched
     private fun setupUI(view: View) {
         if (view !is EditText) {
-            view.setOnTouchListener { v, _ ->
+            view.setOnTouchListener { _, _ ->
                 val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(currentFocus?.windowToken, 0)
                 // Returning false leaves the touch unconsumed, so the touched view still handles
@@ -205,18 +204,18 @@ class CreateEditTaskActivity : AppCompatActivity() {
             val alertDialog = AlertDialog.Builder(this)
                 .setTitle("Description")
                 .setView(webView)
-                .setNeutralButton("OK", null);
+                .setNeutralButton("OK", null)
 
             alertDialog.show()
         }
     }
 
     private fun onStartDateValueTextChanged() {
-        endDateValueTxt.minDate = viewModel.startDate.get() as Date
+        endDateValueTxt.minDate = viewModel.startDate.get()
         // When the start date moves past the end date, the end is pulled up to the start, so the
         // end never precedes it.
-        if (viewModel.startDate.get() as Date > viewModel.endDate.get() as Date)
-            viewModel.endDate.set(viewModel.startDate.get() as Date)
+        if (viewModel.startDate.get() > viewModel.endDate.get())
+            viewModel.endDate.set(viewModel.startDate.get())
     }
 
     private fun onCreateBtnClicked() {

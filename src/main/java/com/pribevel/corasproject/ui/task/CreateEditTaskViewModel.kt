@@ -139,8 +139,8 @@ class CreateEditTaskViewModel : ViewModel() {
                         it.data?.first?.firstOrNull { it.title == newTask.project?.title }?.id
                             ?: RemoteContract.DEFAULT_PROJECT_ID
                     newTask.parentId = id
-                    val taskEditResult = tasksController.new(newTask)
-                    taskEditResult.observeForever(object : Observer<Resource<Boolean>> {
+                    val newTaskResult = tasksController.new(newTask)
+                    newTaskResult.observeForever(object : Observer<Resource<Boolean>> {
                         override fun onChanged(it: Resource<Boolean>?) {
                             isBusy.set(it?.status == Resource.Status.LOADING)
                             // Every status is passed on, so the caller sees LOADING, SUCCESS and
@@ -211,8 +211,8 @@ class CreateEditTaskViewModel : ViewModel() {
                 // A null selectedProjectId matches only entries whose itemId is null, such as the
                 // "my work" entry added above. So with no project, the picker offers just the
                 // current user.
-                onGetMembers(oDataMembers?.filter { it?.project?.itemId == selectedProjectId }
-                    ?.map { it?.teamMember })
+                onGetMembers(oDataMembers?.filter { it.project?.itemId == selectedProjectId }
+                    ?.map { it.teamMember })
             }
         })
     }
@@ -229,7 +229,7 @@ class CreateEditTaskViewModel : ViewModel() {
             } else {
                 it.project?.title == selectedProject.get()?.title
             }
-        }?.map { it?.teamMember })
+        }?.map { it.teamMember })
     }
 
     /**
@@ -283,8 +283,8 @@ class CreateEditTaskViewModel : ViewModel() {
         // The list is cleared before the null check, so a null input leaves no members shown.
         members.clear()
         if (membersList == null) return
-        for (i in membersList) {
-            members.add(i!!)
+        for (member in membersList) {
+            members.add(member!!)
         }
         // Preselect the current user when nothing is selected and no project is chosen
         val currentUser = members.firstOrNull { it.id == settings.userId }

@@ -115,8 +115,8 @@ class TasksFragment : Fragment() {
         }
         // Each resume rechecks the current user: success reloads tasks and the notification count,
         // and failure logs out.
-        authenticationController.getCurrentUser().observe(this, Observer { itt ->
-            itt?.let { onAuthenticationResponse(itt) }
+        authenticationController.getCurrentUser().observe(this, Observer { response ->
+            response?.let { onAuthenticationResponse(it) }
         })
         (this.activity as MainActivity).selectedProjectId = selectedProject?.id
     }
@@ -196,7 +196,7 @@ class TasksFragment : Fragment() {
                 }
             }
             R.id.action_sort -> {
-                showSortPopup(item!!.actionView)
+                showSortPopup(item.actionView)
                 true
             }
             R.id.action_filter -> {
@@ -248,7 +248,7 @@ class TasksFragment : Fragment() {
     // counted as a user choice. A filter count of 3 with a selected project shows 2, and a count
     // of 1 hides the badge.
     private fun updateFilterCounter() {
-        var filtersCount = (tasksViewModel.filter.get() as Filter).getCount()
+        var filtersCount = tasksViewModel.filter.get().getCount()
         if (selectedProject != null) {
             filtersCount -= 1
         }
@@ -300,7 +300,7 @@ class TasksFragment : Fragment() {
         // selected sorting
         val sortByView = inflater.inflate(R.layout.header_sort, null)
         val selectedSortingTextView = sortByView.findViewById<TextView>(R.id.selectedSortingTextView)
-        val sortBy = tasksViewModel.sortBy.get() as SortBy
+        val sortBy = tasksViewModel.sortBy.get()
         selectedSortingTextView.text = with(SortByExtensions) { sortBy.toStr(context!!) }
         sortByView.setOnClickListener { popUpPanelContainer.dismiss() }
         linearLayout.addView(sortByView)
@@ -317,7 +317,7 @@ class TasksFragment : Fragment() {
                 val newSortBy = with(SortByExtensions) { value.toSortBy(context!!) }
                 // sortBy is set only when it changes, so picking the current option just closes
                 // the popup.
-                if (newSortBy != tasksViewModel.sortBy.get() as SortBy) {
+                if (newSortBy != tasksViewModel.sortBy.get()) {
                     tasksViewModel.sortBy.set(newSortBy)
                     updateSortIndicatorVisibility()
                 }
@@ -366,13 +366,13 @@ class TasksFragment : Fragment() {
     }
 
     private fun setBindings() {
-        tasksViewModel.tasksResource.observe(this, android.arch.lifecycle.Observer { tasksResourse ->
-            if (tasksResourse?.status === Resource.Status.ERROR) {
-                Toast.makeText(context, tasksResourse.message, Toast.LENGTH_LONG).show()
+        tasksViewModel.tasksResource.observe(this, Observer { resource ->
+            if (resource?.status === Resource.Status.ERROR) {
+                Toast.makeText(context, resource.message, Toast.LENGTH_LONG).show()
             }
         })
 
-        tasksViewModel.filteredTasks.observe(this, android.arch.lifecycle.Observer { tasks ->
+        tasksViewModel.filteredTasks.observe(this, Observer { tasks ->
             if (tasks != null) {
                 tasksList.clear()
                 tasksList.addAll(tasks)
@@ -401,7 +401,7 @@ class TasksFragment : Fragment() {
         }
         tasksViewModel.isLoadingMore.addOnPropertyChangedCallback(loadingMoreCallback)
 
-        tasksViewModel.notificationsCount.observe(this, android.arch.lifecycle.Observer { count ->
+        tasksViewModel.notificationsCount.observe(this, Observer { count ->
             if (count != null && count != 0) {
                 notificationsCounterContainer?.visibility = View.VISIBLE
                 notificationsCounterTxt?.text = count.toString()

@@ -128,7 +128,7 @@ class TasksViewModel : ViewModel() {
                 resource.data!!.second?.let { maxTake = it }
 
                 // keep personal tasks and tasks whose project is among the loaded projects
-                val resList: MutableList<Task> = resource.data!!.first
+                val resList: MutableList<Task> = resource.data.first
                         .filter { task ->
                             task.parentId == RemoteContract.DEFAULT_PROJECT_ID
                                     || projects?.any { project ->
@@ -159,9 +159,9 @@ class TasksViewModel : ViewModel() {
         if (!isLoadingMore.get() && (page + 1) * take < maxTake) {
             val request = tasksRequest
             page++
-            val oldTakeIdx = page * take
+            val skip = page * take
             val tasksListLiveData: MutableLiveData<Resource<Pair<MutableList<Task>, Int?>>> =
-                    tasksController.getAll(oldTakeIdx, take, getOrderByString(sortBy.get()!!), filter.get().toString())
+                    tasksController.getAll(skip, take, getOrderByString(sortBy.get()!!), filter.get().toString())
             tasksListLiveData.observeForever({ resource ->
                 isLoadingMore.set(resource?.status == Resource.Status.LOADING)
                 if (request != tasksRequest) return@observeForever
@@ -169,7 +169,7 @@ class TasksViewModel : ViewModel() {
                     resource.data!!.second?.let { maxTake = it }
 
                     // keep personal tasks and tasks whose project is among the loaded projects
-                    val resList: MutableList<Task> = resource.data!!.first
+                    val resList: MutableList<Task> = resource.data.first
                             .filter { task ->
                                 task.parentId == RemoteContract.DEFAULT_PROJECT_ID
                                         || projects?.any { project ->

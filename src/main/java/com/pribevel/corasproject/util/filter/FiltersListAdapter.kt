@@ -35,11 +35,11 @@ class FiltersListAdapter(private val context: Context,
         get() = onClickSubject
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
-        val mBinding = DataBindingUtil.inflate<TemplateFilterBinding>(LayoutInflater.from(context), R.layout.template_filter, parent, false) as TemplateFilterBinding
+        val binding = DataBindingUtil.inflate<TemplateFilterBinding>(LayoutInflater.from(context), R.layout.template_filter, parent, false)
         //region of filter
-        mBinding.filter = items[position]
-        mBinding.root.setOnClickListener { onClickSubject.onNext(items[position]) }
+        binding.filter = items[position]
+        binding.root.setOnClickListener { onClickSubject.onNext(items[position]) }
         //endregion
-        return mBinding.root
+        return binding.root
     }
 }

@@ -23,13 +23,13 @@ class ProjectsAdapter(private val context: Context?, private val projectsList: A
     }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): ViewHolder {
-        val mBinding = DataBindingUtil.inflate<TemplateProjectBinding>(LayoutInflater.from(context), R.layout.template_project, parent, false) as TemplateProjectBinding
+        val binding = DataBindingUtil.inflate<TemplateProjectBinding>(LayoutInflater.from(context), R.layout.template_project, parent, false)
         //region of project
-        mBinding.projectCardView.setOnClickListener {
-            onClickSubject.onNext(mBinding.project!!)
+        binding.projectCardView.setOnClickListener {
+            onClickSubject.onNext(binding.project!!)
         }
         //endregion
-        return ViewHolder(mBinding.root)
+        return ViewHolder(binding.root)
     }
 
     override fun getItemCount(): Int {
@@ -37,6 +37,6 @@ class ProjectsAdapter(private val context: Context?, private val projectsList: A
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var binding = DataBindingUtil.bind<TemplateProjectBinding>(itemView) as TemplateProjectBinding
+        var binding: TemplateProjectBinding = DataBindingUtil.bind(itemView)
     }
 }

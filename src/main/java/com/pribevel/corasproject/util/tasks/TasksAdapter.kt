@@ -64,7 +64,7 @@ class TasksAdapter(
                     // The edge that was dragged decides which subject receives the task.
                     if (layout?.dragEdge == SwipeLayout.DragEdge.Left)
                         onLeftMenuClickSubject.onNext(binding.task!!)
-                    else if (layout?.dragEdge ?: null == SwipeLayout.DragEdge.Right)
+                    else if (layout?.dragEdge == SwipeLayout.DragEdge.Right)
                         onRightMenuClickSubject.onNext(binding.task!!)
                 }
 
@@ -110,7 +110,7 @@ class TasksAdapter(
             binding.swipe.addDrag(SwipeLayout.DragEdge.Left, binding.left)
         } else
             binding.swipe.isLeftSwipeEnabled = false
-        if (binding.task?.status ?: null == Status.COMPLETED) {
+        if (binding.task?.status == Status.COMPLETED) {
             binding.swipe.isRightSwipeEnabled = false
         } else {
             binding.swipe.isRightSwipeEnabled = true
