@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: the drawer's log-out deletes the push token, clears the session and opens log-in. */
+/** The drawer's log-out deletes the push token, clears the session and opens log-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

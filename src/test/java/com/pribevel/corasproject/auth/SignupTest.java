@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: the sign-up form creates an (inactive) account, thanks the user and leads to log-in. */
+/** The sign-up form creates an (inactive) account, thanks the user and leads to log-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignupTest {
     private SignupActivity activity;

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the launcher routes by the stored session; a TaskId extra reaches the task screen. */
+/** The launcher routes by the stored session; a TaskId extra reaches the task screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndRoutingTest {
 

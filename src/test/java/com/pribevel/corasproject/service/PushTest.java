@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 and J14: the push token's way to the server, and a push message's notification. */
+/** The push token's way to the server, and a push message's notification. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6 filter tasks, and the filter's OData string. */
+/** Filtering tasks, and the filter's OData string. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J7 change a task's status by swiping, and status stepping at both ends. */
+/** Changing a task's status by swiping, and status stepping at both ends. */
 @RunWith(RobolectricTestRunner.class)
 public class SwipeStatusTest {
 

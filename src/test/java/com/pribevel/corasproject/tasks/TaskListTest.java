@@ -43,7 +43,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4 task list, J5 sort, and the list's error paths. */
+/** The task list, its sort order, and the list's error paths. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskListTest {
 
