@@ -40,7 +40,7 @@ class FirebaseMessagingServiceImpl : FirebaseMessagingService() {
     }
 
     private fun showTaskUpdateNotification(title: String, body: String?, taskId : String?) {
-        val mNotificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         // The time in milliseconds is cut to its low 32 bits by toInt(). Successive notifications
         // therefore normally get different ids and stack rather than replace each other.
@@ -50,7 +50,7 @@ class FirebaseMessagingServiceImpl : FirebaseMessagingService() {
 
         // From 8.0 on, a notification whose channel does not exist is not shown
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-            mNotificationManager.createNotificationChannel(
+            notificationManager.createNotificationChannel(
                     NotificationChannel("channel", getString(R.string.notifications_title), importance))
 
         val notificationBuilder = NotificationCompat.Builder(this, "channel")
@@ -76,7 +76,7 @@ class FirebaseMessagingServiceImpl : FirebaseMessagingService() {
         if (body != null && body != "")
             notificationBuilder.setContentText(body)
 
-        mNotificationManager.notify(notificationId.toInt(), notificationBuilder.build())
+        notificationManager.notify(notificationId.toInt(), notificationBuilder.build())
     }
 
     private fun initializeDagger() {

@@ -21,7 +21,7 @@ import java.util.TimeZone
 class GsonUTCDateAdapter : JsonSerializer<Date>, JsonDeserializer<Date> {
 
     private val serializeDateFormat: DateFormat = SimpleDateFormat(
-            ISO_WITH_MILIS_AND_TZ_FMT,
+            ISO_WITH_MILLIS_AND_TZ_FMT,
             Locale.US)
     private val deserializeDateFormat: DateFormat
 
@@ -30,7 +30,7 @@ class GsonUTCDateAdapter : JsonSerializer<Date>, JsonDeserializer<Date> {
         // time zone or locale.
         this.serializeDateFormat.timeZone = TimeZone.getTimeZone("UTC")
         this.deserializeDateFormat = SimpleDateFormat(
-                ISO_WITH_MILIS_AND_TZ_FMT.substring(0, 21),
+                ISO_WITH_MILLIS_AND_TZ_FMT.substring(0, 21),
                 Locale.US)
         this.deserializeDateFormat.timeZone = TimeZone.getTimeZone("UTC")
     }
@@ -62,6 +62,6 @@ class GsonUTCDateAdapter : JsonSerializer<Date>, JsonDeserializer<Date> {
 
     companion object {
 
-        private const val ISO_WITH_MILIS_AND_TZ_FMT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+        private const val ISO_WITH_MILLIS_AND_TZ_FMT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
     }
 }

@@ -38,12 +38,12 @@ class ProjectJsonDeserializer : JsonDeserializer<Project> {
             technicalStrategy = Gson().fromJson(techStrategy, TechnicalStrategy::class.java)
         }
 
-        var aquiPlan: List<ProjectUser>? = null
-        val aquiPlanJSON = jObject?.get("AcquisitionPlan")?.takeUnless { it.isJsonNull }?.asString
+        var acquisitionPlan: List<ProjectUser>? = null
+        val acquisitionPlanJson = jObject?.get("AcquisitionPlan")?.takeUnless { it.isJsonNull }?.asString
         // TypeToken subclass keeps the generic list type at runtime
         val acquisitionPlanType = object : TypeToken<List<ProjectUser>>() {}.type
-        if (aquiPlanJSON != null) {
-            aquiPlan = Gson().fromJson(aquiPlanJSON, acquisitionPlanType)
+        if (acquisitionPlanJson != null) {
+            acquisitionPlan = Gson().fromJson(acquisitionPlanJson, acquisitionPlanType)
         }
 
         var descr: String? = null
@@ -60,6 +60,6 @@ class ProjectJsonDeserializer : JsonDeserializer<Project> {
         }
 
         // Throws if neither id key nor "Title" is present.
-        return Project(id!!, jObject.get("Title")?.asString!!, technicalStrategy, descr, aquiPlan)
+        return Project(id!!, jObject.get("Title")?.asString!!, technicalStrategy, descr, acquisitionPlan)
     }
 }

@@ -16,7 +16,7 @@ import com.pribevel.corasproject.remote.entity.Status
  * data-bound layout.
  */
 class StatusSpinnerAdapter(context: Context, private val items: Array<Status>) :
-    ArrayAdapter<Status>(context, R.layout.template_status_spinner, com.pribevel.PribevelProject.R.id.textView, items) {
+    ArrayAdapter<Status>(context, R.layout.template_status_spinner, R.id.textView, items) {
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?) =
             getCustomView(position, parent)
 
